@@ -1,0 +1,15 @@
+package com.bj.buerteacher.rating.view;
+
+import com.bj.buerteacher.mvp.MvpView;
+
+/**
+ * Each callback receives the raw server response string for one request.
+ */
+public interface IViewRating extends MvpView {
+
+void getSortList(String result);
+void getRatingList(String result);
+void getSubmitResult(String result);
+
+
+}
