@@ -8,6 +8,12 @@ import com.bj.buerteacher.zzeaseui.EaseConstant;
 public class Constant extends EaseConstant {
 
     /**
+     * The school server's address; every presenter request goes to a path below it. The start and
+     * the tests point it at the stand-in server on this machine.
+     */
+    public static String SERVER_URL = "http://localhost:8089/";
+
+    /**
      * Reasons an account session ends. Each value is distinct, so one string can say which reason
      * applied.
      */

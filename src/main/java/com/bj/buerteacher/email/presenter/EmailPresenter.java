@@ -1,0 +1,31 @@
+package com.bj.buerteacher.email.presenter;
+
+import android.content.Context;
+
+import com.bj.buerteacher.email.view.IViewEmail;
+import com.bj.buerteacher.mvp.BasePresenter;
+
+/**
+ * The parents' letters to the teacher; ids are letter ids joined by commas.
+ */
+public class EmailPresenter extends BasePresenter<IViewEmail> {
+
+    public EmailPresenter(Context context, IViewEmail view) {
+        super(context, view);
+    }
+
+    public void getEmailList(String uid) {
+        post("letter/list", view::getEmailList, "uid", uid);
+    }
+
+    /**
+     * Stars the unstarred letters among ids and unstars the starred ones.
+     */
+    public void xingbiao(String uid, String ids) {
+        post("letter/star", view::xingbiao, "uid", uid, "ids", ids);
+    }
+
+    public void delete(String uid, String ids) {
+        post("letter/delete", view::delete, "uid", uid, "ids", ids);
+    }
+}

@@ -1,0 +1,20 @@
+package com.bj.buerteacher.evaluation.presenter;
+
+import android.content.Context;
+
+import com.bj.buerteacher.evaluation.view.IViewStudentEvaluation;
+
+/**
+ * Student evaluations.
+ */
+public class EvaluationStudentPresenter extends EvaluationListPresenter<IViewStudentEvaluation> {
+
+    public EvaluationStudentPresenter(Context context, IViewStudentEvaluation view) {
+        super(context, view, "student", view::getEvaluationType, view::getEvaluationInfo);
+    }
+
+    public void cancelEvaluation(String dongtai_id, String dianzan_type, String student_pid, String classcode, String dianzan_code) {
+        delete(view::cancelEvaluation, "dongtai_id", dongtai_id, "dianzan_type", dianzan_type,
+                "student_pid", student_pid, "classcode", classcode, "dianzan_code", dianzan_code);
+    }
+}

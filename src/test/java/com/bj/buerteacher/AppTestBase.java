@@ -1,0 +1,124 @@
+package com.bj.buerteacher;
+
+import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bj.buerteacher.api.Constant;
+import com.bj.buerteacher.utils.PreferencesUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import schoolserver.SchoolServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests: a fresh stand-in school server for each test, the app's server setting
+ * pointed at it, and the account a signed-in teacher's device holds (sign-in is not part of the app).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final String TEACHER = "13800000001";
+
+    protected SchoolServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start(0);
+        Constant.SERVER_URL = server.url();
+        app = RuntimeEnvironment.getApplication();
+        signIn(app);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    public static void signIn(Application app) {
+        PreferencesUtils.putString(app, "uId", TEACHER);
+        PreferencesUtils.putString(app, "UserName", "王老师");
+        PreferencesUtils.putString(app, "SchoolID", "S001");
+        PreferencesUtils.putString(app, "SchoolName", "布尔实验小学");
+        PreferencesUtils.putString(app, "SchoolIMG", "school.png");
+        PreferencesUtils.putString(app, "AccountType", "0");
+        PreferencesUtils.putString(app, "pingbiShow", "2");
+    }
+
+    /**
+     * Runs the main looper until the condition holds; the app's requests answer from other threads.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /**
+     * The fragment of that type the activity holds, or null.
+     */
+    public static <T> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A tap; the main looper is idled after it, since ButterKnife re-enables clicks from there.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * The texts a user sees under root, in screen order, separated by " | ".
+     */
+    public static String screenText(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(out.length() > 0 ? " | " : "").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
