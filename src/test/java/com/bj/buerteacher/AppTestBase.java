@@ -1,10 +1,14 @@
 package com.bj.buerteacher;
 
 import android.app.Application;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bj.buerteacher.api.Constant;
@@ -97,6 +101,32 @@ public abstract class AppTestBase {
     public static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * A finger's pull on a refresh layout: down at the top starts a refresh, up at the bottom
+     * loads more.
+     */
+    public static void pull(View layout, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, from = layout.getHeight() / 2f, to = from + (down ? 400 : -400);
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 4; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 4, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Taps row position of the list that the popup shown last holds.
+     */
+    public static void choosePopupItem(int position) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.mRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /**
