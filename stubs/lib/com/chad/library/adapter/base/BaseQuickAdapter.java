@@ -8,9 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -178,28 +175,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         wrapper.addView(child, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, childHeight));
     }
 
-    /** Builds a holder of the subclass's K type when it has a (View) constructor, else a BaseViewHolder. */
+    /** Every adapter of the app holds its rows in a plain BaseViewHolder. */
     @SuppressWarnings("unchecked")
     private K createHolder(View view) {
-        Class<?> c = getClass();
-        while (c != null && c.getSuperclass() != BaseQuickAdapter.class) c = c.getSuperclass();
-        if (c != null) {
-            Type t = c.getGenericSuperclass();
-            if (t instanceof ParameterizedType) {
-                Type[] args = ((ParameterizedType) t).getActualTypeArguments();
-                if (args.length == 2 && args[1] instanceof Class
-                        && BaseViewHolder.class.isAssignableFrom((Class<?>) args[1])
-                        && args[1] != BaseViewHolder.class) {
-                    try {
-                        Constructor<?> ctor = ((Class<?>) args[1]).getDeclaredConstructor(View.class);
-                        ctor.setAccessible(true);
-                        return (K) ctor.newInstance(view);
-                    } catch (Exception ignored) {
-                        // fall through to the plain holder
-                    }
-                }
-            }
-        }
         return (K) new BaseViewHolder(view);
     }
 }
