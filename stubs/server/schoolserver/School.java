@@ -256,9 +256,9 @@ final class School {
         List<JSONObject> scoped = scoped(kind, t, f);
         if (scoped == null) return fail("scope 只能是 all、class 或 mine");
         JSONArray data = arr(obj("liyou_id", "0", "liyou_name", "全部", "liyou_num", scoped.size()));
-        for (JSONObject r : allReasons()) {
+        for (JSONObject r : reasonsOf(kind.equals("class") ? "0" : "1")) {
             int count = where(scoped, e -> r.getString("code").equals(e.getString("liyou_code"))).size();
-            if (count > 0) data.add(obj("liyou_id", r.getString("code"), "liyou_name", r.getString("liyou"), "liyou_num", count));
+            data.add(obj("liyou_id", r.getString("code"), "liyou_name", r.getString("liyou"), "liyou_num", count));
         }
         return ok(data);
     }
@@ -557,12 +557,16 @@ final class School {
     /** Every reason, in the order of the reasons data. */
     private List<JSONObject> allReasons() {
         List<JSONObject> out = new ArrayList<>();
-        JSONObject lists = db.getJSONObject("reasons");
-        for (String list : lists.keySet()) {
-            for (String side : Arrays.asList("dianzan", "daigaijin")) {
-                for (JSONObject category : objects(lists.getJSONObject(list).getJSONArray(side))) {
-                    out.addAll(objects(category.getJSONArray("liyou")));
-                }
+        for (String list : db.getJSONObject("reasons").keySet()) out.addAll(reasonsOf(list));
+        return out;
+    }
+
+    /** The reasons of one list ("0" class, "1" student): praise, then to improve, in data order. */
+    private List<JSONObject> reasonsOf(String list) {
+        List<JSONObject> out = new ArrayList<>();
+        for (String side : Arrays.asList("dianzan", "daigaijin")) {
+            for (JSONObject category : objects(db.getJSONObject("reasons").getJSONObject(list).getJSONArray(side))) {
+                out.addAll(objects(category.getJSONArray("liyou")));
             }
         }
         return out;

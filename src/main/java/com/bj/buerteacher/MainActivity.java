@@ -43,12 +43,28 @@ public class MainActivity extends BaseActivity implements ChangeBottomTabListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        if (PreferencesUtils.getString(this, "guideShown", "").equals("1")) {
+        if (savedInstanceState != null) {
+            // Recreated (for example on rotation): the fragment manager has brought back the
+            // fragments it held, so they are taken back by their tags, not added again.
+            guideFragment = (Guide3Fragment) getSupportFragmentManager().findFragmentByTag("guide");
+            int shown = 0;
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (fragments[i] != null && !fragments[i].isHidden()) {
+                    shown = i;
+                }
+            }
+            if (guideFragment != null) {
+                layoutTabs.setVisibility(View.GONE);
+            } else {
+                onTabChange(shown);
+            }
+        } else if (PreferencesUtils.getString(this, "guideShown", "").equals("1")) {
             onTabChange(0);
         } else {
             layoutTabs.setVisibility(View.GONE);
             guideFragment = new Guide3Fragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, guideFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, guideFragment, "guide").commit();
         }
     }
 
@@ -72,7 +88,7 @@ public class MainActivity extends BaseActivity implements ChangeBottomTabListene
         }
         if (fragments[index] == null) {
             fragments[index] = index == 0 ? new HomeFragment() : index == 1 ? new RatingFragment() : new UserFragment();
-            transaction.add(R.id.fl_container, fragments[index]);
+            transaction.add(R.id.fl_container, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }

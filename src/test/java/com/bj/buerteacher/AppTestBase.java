@@ -62,7 +62,7 @@ public abstract class AppTestBase {
         PreferencesUtils.putString(app, "uId", TEACHER);
         PreferencesUtils.putString(app, "UserName", "王老师");
         PreferencesUtils.putString(app, "SchoolID", "S001");
-        PreferencesUtils.putString(app, "SchoolName", "布尔实验小学");
+        PreferencesUtils.putString(app, "SchoolName", "阳光小学");
         PreferencesUtils.putString(app, "SchoolIMG", "school.png");
         PreferencesUtils.putString(app, "AccountType", "0");
         PreferencesUtils.putString(app, "pingbiShow", "2");

@@ -10,6 +10,7 @@ import com.bj.buerteacher.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,8 +22,11 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void firstStartShowsTheGuideThenTheTabsSwitch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // Recreated (as on rotation), the activity shows the one screen it showed before.
+        MainActivity activity = controller.recreate().get();
         assertEquals(View.GONE, activity.findViewById(R.id.layout_tabs).getVisibility());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         assertNotNull(activity.findViewById(R.id.tv_enter));
 
         click(activity.findViewById(R.id.tv_enter));
@@ -36,6 +40,10 @@ public class MainActivityTest extends AppTestBase {
         click(activity.findViewById(R.id.tv_tab_user));
         assertTrue(shown(activity, UserFragment.class));
         assertTrue(activity.findViewById(R.id.tv_tab_user).isSelected());
+        activity = controller.recreate().get();
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(activity, UserFragment.class));
+        assertFalse(shown(activity, HomeFragment.class) || shown(activity, RatingFragment.class));
 
         // The guide was seen: the next start goes straight to the tabs.
         assertEquals("1", PreferencesUtils.getString(app, "guideShown", ""));

@@ -31,6 +31,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.bj.buerteacher.R;
 import com.bj.buerteacher.activity.BadgeDetailActivity;
 import com.bj.buerteacher.activity.ThanksNotifiActivity;
+import com.bj.buerteacher.banji.BanjiDetailActivity;
 import com.bj.buerteacher.entity.MessageEvent;
 import com.bj.buerteacher.evaluation.EvaluationBanjiActivity;
 import com.bj.buerteacher.evaluation.EvaluationStudentActivity;
@@ -218,6 +219,12 @@ public class HomeFragment extends Fragment implements IViewClass, View.OnClickLi
                 // position indexes classList; the adapter does not count the header.
                 classcode = classList.get(position).getClasscode();
                 switch (view.getId()){
+                    case R.id.sv_photo:
+                    case R.id.tv_classname:
+                        Intent intent1 = new Intent(getActivity(), BanjiDetailActivity.class);
+                        intent1.putExtra("classcode", classcode);
+                        startActivity(intent1);
+                        break;
                     case R.id.layout_badge:
                         Intent intent2 = new Intent(getActivity(), BadgeDetailActivity.class);
                         intent2.putExtra("ClassID", classcode);

@@ -142,7 +142,8 @@ public class RatingFragment extends Fragment implements IViewRating {
                 grade_code = gradeList.get(position).getGrade();
                 mPopupWindow.dismiss();
                 // autoRefresh fires the refresh listener, which reloads the list with the
-                // grade_code just chosen.
+                // grade_code just chosen; refresh may be off while a row is open.
+                mSmartRefreshLayout.setEnableRefresh(true);
                 mSmartRefreshLayout.autoRefresh();
             }
         });
@@ -157,6 +158,7 @@ public class RatingFragment extends Fragment implements IViewRating {
                 gradeList.addAll(sortList.get(position).getGrade());
                 popGradeAdapter.notifyDataSetChanged();
                 mPopupWindow.dismiss();
+                mSmartRefreshLayout.setEnableRefresh(true);
                 mSmartRefreshLayout.autoRefresh();
             }
         });

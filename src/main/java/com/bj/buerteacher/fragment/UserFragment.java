@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.bj.buerteacher.BuildConfig;
 import com.bj.buerteacher.MainActivity;
@@ -179,7 +180,11 @@ public class UserFragment extends Fragment implements IViewUser {
 
     @Override
     public void getVersion(String result) {
-        String newest = JSON.parseObject(result).getJSONObject("data").getString("version_name");
+        JSONObject answer = JSON.parseObject(result);
+        if (!answer.getString("ret").equals("1")) {
+            return;
+        }
+        String newest = answer.getJSONObject("data").getString("version_name");
         if (BuildConfig.VERSION_NAME.equals(newest)) {
             T.showShort(getActivity(), "已是最新版本");
         } else {

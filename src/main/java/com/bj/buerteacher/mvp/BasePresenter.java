@@ -20,11 +20,13 @@ import java.util.concurrent.Executors;
 /**
  * The HTTP work every presenter shares: a request is a form POST to a path below
  * Constant.SERVER_URL, sent off the main thread. The raw response body is handed to the callback on
- * the main thread. A failed request shows a short toast and calls nothing, and after onDestory()
- * no callback runs.
+ * the main thread. A failed request shows a short toast and hands the callback FAILED, an answer
+ * whose ret is not "1", so that the view ends the refresh or load more that started it. After
+ * onDestory() no callback runs.
  */
 public class BasePresenter<V> {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final String FAILED = "{\"ret\":\"0\"}";
 
     protected final Context context;
     protected final V view;
@@ -62,9 +64,8 @@ public class BasePresenter<V> {
                         }
                         if (result == null) {
                             T.showShort(context, "网络连接失败，请稍后重试");
-                        } else {
-                            callback.onResult(result);
                         }
+                        callback.onResult(result == null ? FAILED : result);
                     }
                 });
             }

@@ -18,6 +18,10 @@ import com.bj.buerteacher.banji.BanjiDetailActivity;
 import com.bj.buerteacher.thanks.ThanksActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -50,21 +54,33 @@ public class DetailScreensTest extends AppTestBase {
     }
 
     @Test
-    public void aClassShowsItsCommendationsAndBadgesNewestFirst() {
+    public void aClassShowsItsCommendationsAndBadgesNewestFirst() throws IOException {
         BanjiDetailActivity banji = open(BanjiDetailActivity.class, "班级动态", "classcode", "C101");
         RecyclerView list = banji.findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getChildCount() == 4);
         assertEquals("王芳 | 劳动小能手 | 积极参加班级大扫除。 | 2024-04-09 16:00", screenText(list.getChildAt(0)));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.layout_commend).getVisibility());
-        assertEquals("李华 | 积极发言 | 2024-04-08 11:00", screenText(list.getChildAt(1)));
+        assertEquals("李华 | 已感谢老师 | 积极发言 | 2024-04-08 11:00", screenText(list.getChildAt(1)));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.layout_badge).getVisibility());
 
         click(((BaseQuickAdapter) list.getAdapter()).getViewByPosition(list, 1, R.id.sv_img));
         assertEquals("P10102", shadowOf(banji).getNextStartedActivity().getStringExtra("StudID"));
+
+        // Another teacher praises 王芳; after a pull the new praise, not thanked yet, has no label.
+        praise("P10103", "203");
         pull(banji.findViewById(R.id.mSmartRefreshLayout), true);
-        waitFor(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) banji.findViewById(R.id.mSmartRefreshLayout)).isRefreshing());
-        assertEquals(4, list.getChildCount());
+        waitFor(() -> list.getChildCount() == 5);
+        assertTrue(screenText(list.getChildAt(0)).startsWith("王芳 | 作业工整 | 20"));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_thanks).getVisibility());
+        assertEquals("李华 | 已感谢老师 | 积极发言 | 2024-04-08 11:00", screenText(list.getChildAt(2)));
         assertBackCloses(banji);
+    }
+
+    private void praise(String pid, String reason) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "comment/student").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("uid=13800000002&type=1&liyou_code=" + reason + "&ids=" + pid).getBytes("UTF-8"));
+        assertEquals(200, connection.getResponseCode());
     }
 
     @Test

@@ -76,7 +76,7 @@ public class EvaluationListsTest extends AppTestBase {
         waitForRows(screen, "[准时到校, 排队整齐 删除, 课堂吵闹 删除, 积极参加活动, 课堂安静 删除]");
         assertEquals("班级评价", ((TextView) screen.findViewById(R.id.header_tv_title)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.checkBox).getVisibility());
-        assertEquals("全部 5 | 课堂安静 1 | 排队整齐 1 | 准时到校 1 | 积极参加活动 1 | 课堂吵闹 1", screenText(tags(screen)));
+        assertEquals("全部 5 | 课堂安静 1 | 排队整齐 1 | 准时到校 1 | 积极参加活动 1 | 团结协作 0 | 课堂吵闹 1 | 卫生较差 0", screenText(tags(screen)));
         assertEquals(true, tags(screen).getChildAt(0).isSelected());
     }
 
@@ -84,19 +84,20 @@ public class EvaluationListsTest extends AppTestBase {
     public void aTagFiltersMineShowsOwnAndADeleteLowersTheTagCount() {
         EvaluationBanjiActivity screen = open(EvaluationBanjiActivity.class, "C101", "HomeFragmentItem");
         waitForRows(screen, "[课堂吵闹 删除, 积极参加活动, 课堂安静 删除]");
-        waitFor(() -> tags(screen).getChildCount() == 4);
-        click(tags(screen).getChildAt(2));
+        waitFor(() -> tags(screen).getChildCount() == 8);
+        click(tags(screen).getChildAt(4));
         waitForRows(screen, "[积极参加活动]");
-        assertEquals(true, tags(screen).getChildAt(2).isSelected());
-        click(tags(screen).getChildAt(0));
-        waitForRows(screen, "[课堂吵闹 删除, 积极参加活动, 课堂安静 删除]");
 
+        // Only mine: the tapped tag stays on its own reason, which is another teacher's here.
         click(screen.findViewById(R.id.checkBox));
+        waitForRows(screen, "[]");
+        waitFor(() -> screenText(tags(screen)).equals("全部 2 | 课堂安静 1 | 排队整齐 0 | 准时到校 0 | 积极参加活动 0 | 团结协作 0 | 课堂吵闹 1 | 卫生较差 0"));
+        assertEquals(true, tags(screen).getChildAt(4).isSelected());
+        click(tags(screen).getChildAt(0));
         waitForRows(screen, "[课堂吵闹 删除, 课堂安静 删除]");
-        waitFor(() -> screenText(tags(screen)).equals("全部 2 | 课堂安静 1 | 课堂吵闹 1"));
         deleteRow(screen, 0);
         waitForRows(screen, "[课堂安静 删除]");
-        waitFor(() -> screenText(tags(screen)).equals("全部 1 | 课堂安静 1"));
+        waitFor(() -> screenText(tags(screen)).startsWith("全部 1 | 课堂安静 1 | 排队整齐 0"));
     }
 
     @Test
@@ -129,12 +130,13 @@ public class EvaluationListsTest extends AppTestBase {
         HoneyActivity honey = open(HoneyActivity.class, "C101", null);
         waitForRows(honey, "[课堂吵闹 删除, 积极参加活动, 课堂安静 删除]");
         assertEquals("蜂蜜", ((TextView) honey.findViewById(R.id.header_tv_title)).getText().toString());
-        waitFor(() -> tags(honey).getChildCount() == 4);
+        waitFor(() -> tags(honey).getChildCount() == 8);
         click(tags(honey).getChildAt(1));
         waitForRows(honey, "[课堂安静 删除]");
         deleteRow(honey, 0);
         waitForRows(honey, "[]");
-        waitFor(() -> screenText(tags(honey)).equals("全部 2 | 积极参加活动 1 | 课堂吵闹 1"));
+        waitFor(() -> screenText(tags(honey)).equals("全部 2 | 课堂安静 0 | 排队整齐 0 | 准时到校 0 | 积极参加活动 1 | 团结协作 0 | 课堂吵闹 1 | 卫生较差 0"));
+        assertEquals(true, tags(honey).getChildAt(1).isSelected());
         assertEquals("暂无数据", screenText(honey.findViewById(R.id.mRecyclerView)));
     }
 }

@@ -8,8 +8,10 @@ import android.widget.TextView;
 import com.bj.buerteacher.AppTestBase;
 import com.bj.buerteacher.MainActivity;
 import com.bj.buerteacher.R;
+import com.bj.buerteacher.api.Constant;
 import com.bj.buerteacher.activity.BadgeDetailActivity;
 import com.bj.buerteacher.activity.ThanksNotifiActivity;
+import com.bj.buerteacher.banji.BanjiDetailActivity;
 import com.bj.buerteacher.evaluation.EvaluationBanjiActivity;
 import com.bj.buerteacher.evaluation.EvaluationStudentActivity;
 import com.bj.buerteacher.homeclass.adapter.ClassAdapter;
@@ -17,7 +19,9 @@ import com.bj.buerteacher.homeclass.model.ClassInfo;
 import com.bj.buerteacher.reason.view.ReasonActivity;
 import com.bj.buerteacher.thanks.ThanksActivity;
 import com.bj.buerteacher.utils.PreferencesUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import schoolserver.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -127,6 +133,8 @@ public class HomeFragmentTest extends AppTestBase {
         assertOpens(row(0, R.id.layout_badge), BadgeDetailActivity.class, "ClassID", "C101");
         assertOpens(row(1, R.id.layout_fengmi), EvaluationBanjiActivity.class, "classcode", "C201", "laiyuan", "HomeFragmentItem");
         assertOpens(row(0, R.id.layout_pingjia), EvaluationStudentActivity.class, "classcode", "C101", "laiyuan", "HomeFragmentItem");
+        assertOpens(row(0, R.id.tv_classname), BanjiDetailActivity.class, "classcode", "C101");
+        assertOpens(row(1, R.id.sv_photo), BanjiDetailActivity.class, "classcode", "C201");
         assertOpens(home.findViewById(R.id.tab2), EvaluationBanjiActivity.class, "classcode", "no", "laiyuan", "HomeFragmentTab");
         assertOpens(home.findViewById(R.id.tab3), EvaluationStudentActivity.class, "classcode", "no", "laiyuan", "HomeFragmentTab");
         assertOpens(home.findViewById(R.id.tab4), ThanksActivity.class, "classcode", "no", "laiyuan", "HomeFragment");
@@ -157,12 +165,16 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedRequestToastsAndKeepsTheScreen() {
+    public void aFailedRequestToastsAndEndsTheRefreshSoTheNextPullLoads() {
         server.stop();
-        pull(home.findViewById(R.id.mSmartRefreshLayout), true);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        SmartRefreshLayout refresh = home.findViewById(R.id.mSmartRefreshLayout);
+        pull(refresh, true);
+        waitFor(() -> !refresh.isRefreshing());
         assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, classes().size());
         assertEquals("5", text(R.id.tv_classNum));
+
+        server = SchoolServer.start(URI.create(Constant.SERVER_URL).getPort());
+        pull(refresh, true);
+        waitFor(() -> classes().size() == 2);
     }
 }

@@ -46,7 +46,7 @@ public class UserFragmentTest extends AppTestBase {
 
     @Test
     public void theStoredAccountShowsAndLogoutClearsItAndReturnsToTheStart() {
-        assertTrue(screenText(me).startsWith("我的 | 王老师 | 13800000001 | 布尔实验小学 |"));
+        assertTrue(screenText(me).startsWith("我的 | 王老师 | 13800000001 | 阳光小学 |"));
         assertEquals("v1.0.1", ((TextView) me.findViewById(R.id.tv_versionName)).getText().toString());
         waitFor(() -> me.findViewById(R.id.iv_email_dian).getVisibility() == View.VISIBLE);
 
@@ -63,6 +63,10 @@ public class UserFragmentTest extends AppTestBase {
     public void theVersionCheckAsksTheServer() {
         click(me.findViewById(R.id.rl_check_version));
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        // Without the server the check toasts the failure, and nothing breaks.
+        server.stop();
+        click(me.findViewById(R.id.rl_check_version));
+        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -76,7 +80,7 @@ public class UserFragmentTest extends AppTestBase {
         click(me.findViewById(R.id.rl_inviteParents));
         Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("邀请家长加入布尔实验小学，一起记录孩子的每一次进步。", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("邀请家长加入阳光小学，一起记录孩子的每一次进步。", share.getStringExtra(Intent.EXTRA_TEXT));
         click(me.findViewById(R.id.img_kidPhoto));
         assertEquals(Intent.ACTION_GET_CONTENT, started().getAction());
         click(me.findViewById(R.id.rl_clearclass));

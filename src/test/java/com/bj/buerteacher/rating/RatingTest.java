@@ -121,6 +121,13 @@ public class RatingTest extends AppTestBase {
         // Nothing is changed now, so another row opens at once.
         clickRow(list, 2);
         reasons(2);
+
+        // A grade chosen while that row is open lists the grade's classes.
+        View rating = fragment(main, RatingFragment.class).getView();
+        click(rating.findViewById(R.id.spinner1));
+        choosePopupItem(1);
+        waitFor(() -> "二年级(1)班".equals(text(list, 0, R.id.tv_className)) && list.getAdapter().getItemCount() == 3);
+        assertEquals("二年级", ((TextView) rating.findViewById(R.id.tv_grade)).getText().toString());
     }
 
     @Test

@@ -54,13 +54,12 @@ public class DynamicAdapter extends BaseQuickAdapter<Dynamic.DataBean,BaseViewHo
         // The commendation reason shows the title too, the same text as the badge name.
         tvCommendReason.setText(item.getDongtai_title());
         tvBadgeDescribe.setText(item.getHuizhang_shuoming());
-        // The check below always sets visibility again, so only the text set here lasts.
         if ("1".equals(item.getDongtai_ganxiestatus())){
             tvThanks.setVisibility(View.VISIBLE);
             tvThanks.setText("已感谢老师");
         }
-        // The thanks label shows only when the status is non-empty and not "1".
-        if (StringUtils.isEmpty(item.getDongtai_ganxiestatus()) || item.getDongtai_ganxiestatus().equals("1")){
+        // The thanks label shows only when the status is "1".
+        if (StringUtils.isEmpty(item.getDongtai_ganxiestatus()) || !item.getDongtai_ganxiestatus().equals("1")){
             tvThanks.setVisibility(View.GONE);
         }else {
             tvThanks.setVisibility(View.VISIBLE);
