@@ -26,7 +26,7 @@ public class MainActivityTest extends AppTestBase {
         // Recreated (as on rotation), the activity shows the one screen it showed before.
         MainActivity activity = controller.recreate().get();
         assertEquals(View.GONE, activity.findViewById(R.id.layout_tabs).getVisibility());
-        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, appFragments(activity));
         assertNotNull(activity.findViewById(R.id.tv_enter));
 
         click(activity.findViewById(R.id.tv_enter));
@@ -41,7 +41,7 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(shown(activity, UserFragment.class));
         assertTrue(activity.findViewById(R.id.tv_tab_user).isSelected());
         activity = controller.recreate().get();
-        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(3, appFragments(activity));
         assertTrue(shown(activity, UserFragment.class));
         assertFalse(shown(activity, HomeFragment.class) || shown(activity, RatingFragment.class));
 
@@ -50,6 +50,19 @@ public class MainActivityTest extends AppTestBase {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(again.findViewById(R.id.tv_enter));
         assertTrue(shown(again, HomeFragment.class));
+    }
+
+    /**
+     * The app's own fragments the activity holds (Glide may add one of its own).
+     */
+    private static int appFragments(MainActivity activity) {
+        int count = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getName().startsWith("com.bj.buerteacher.")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static boolean shown(MainActivity activity, Class<? extends Fragment> type) {
