@@ -15,7 +15,7 @@ public class AutoScaleTextView extends AppCompatTextView {
 
     private static final float MIN_TEXT_SIZE_SP = 8f;
 
-    private float mMaxTextSize;//xml或代码设置的字号(px)
+    private float mMaxTextSize;//xml设置的字号(px)
     private float mMinTextSize;//最小字号(px)
     private TextPaint mTestPaint;
 
@@ -39,16 +39,6 @@ public class AutoScaleTextView extends AppCompatTextView {
                 getResources().getDisplayMetrics());
         if (mMinTextSize > mMaxTextSize) {
             mMinTextSize = mMaxTextSize;
-        }
-    }
-
-    @Override
-    public void setTextSize(int unit, float size) {
-        super.setTextSize(unit, size);
-        //外部设置字号时，作为新的最大字号
-        mMaxTextSize = getTextSize();
-        if (mTestPaint != null) {
-            refitText(getWidth());
         }
     }
 
@@ -98,8 +88,7 @@ public class AutoScaleTextView extends AppCompatTextView {
             }
         }
         if (Math.abs(getTextSize() - size) > 0.01f) {
-            //调用父类方法，不改变最大字号
-            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 }

@@ -16,10 +16,6 @@ public class CustomPopDialog extends Dialog {
         super(context);
     }
 
-    public CustomPopDialog(Context context, int themeResId) {
-        super(context, themeResId);
-    }
-
     public static class Builder {
         private Context context;
 

@@ -26,37 +26,24 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
         mOnTagClickListener = onTagClickListener;
     }
 
     public void setAdapter(TagAdapter adapter) {
-        if (mTagAdapter != null && mTagAdapter != adapter) {
-            mTagAdapter.setOnDataChangedListener(null);
-        }
         mTagAdapter = adapter;
-        if (adapter != null) {
-            adapter.setOnDataChangedListener(new TagAdapter.OnDataChangedListener() {
-                @Override
-                public void onDataChanged() {
-                    changeAdapter();
-                }
+        adapter.setOnDataChangedListener(new TagAdapter.OnDataChangedListener() {
+            @Override
+            public void onDataChanged() {
+                changeAdapter();
+            }
 
-                @Override
-                public void onSelectedChanged() {
-                    //标签数量没变时只刷新选中状态
-                    if (getChildCount() == mTagAdapter.getCount()) {
-                        updateSelected();
-                    } else {
-                        changeAdapter();
-                    }
-                }
-            });
-        }
+            @Override
+            public void onSelectedChanged() {
+                //数据变化时调用方随后会notifyDataChanged，这里只刷新选中状态
+                updateSelected();
+            }
+        });
         changeAdapter();
     }
 
@@ -64,9 +51,6 @@ public class TagFlowLayout extends FlowLayout {
     private void changeAdapter() {
         removeAllViews();
         final TagAdapter adapter = mTagAdapter;
-        if (adapter == null) {
-            return;
-        }
         Set<Integer> selected = adapter.getSelectedPositions();
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
