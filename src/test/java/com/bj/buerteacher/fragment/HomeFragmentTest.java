@@ -96,7 +96,9 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("三年级", text(R.id.tv_grade));
         click(home.findViewById(R.id.spinner3));
         choosePopupItem(1);
-        waitFor(() -> classes().get(0).equals("三年级(1)班") && text(R.id.tv_sort).equals("按总分排序"));
+        // That order lists the same classes: the refresh must end, or the next choice is refused.
+        SmartRefreshLayout refresh = home.findViewById(R.id.mSmartRefreshLayout);
+        waitFor(() -> classes().get(0).equals("三年级(1)班") && text(R.id.tv_sort).equals("按总分排序") && !refresh.isRefreshing());
         assertEquals("[三年级(1)班, 三年级(2)班]", classes().toString());
 
         // Choosing a role again goes back to all grades and the first sort.
