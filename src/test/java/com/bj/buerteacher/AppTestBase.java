@@ -90,6 +90,14 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Gives the requests already sent time to answer, and runs what they hand back.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
      * The fragment of that type the activity holds, or null.
      */
     public static <T> T fragment(FragmentActivity activity, Class<T> type) {

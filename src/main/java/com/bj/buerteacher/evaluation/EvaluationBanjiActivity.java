@@ -286,7 +286,13 @@ public class EvaluationBanjiActivity extends BaseActivity implements IViewBanjiE
             typeList.clear();
             typeList.addAll(evaluationType.getData());
             if (typeList.size() > 0) {
-                // Selection is restored only when tags exist, and it uses the index tapped last.
+                // Selection is restored only when tags exist, on the tag of the type shown, which
+                // may stand elsewhere in the reloaded list.
+                for (int i = 0; i < typeList.size(); i++) {
+                    if (typeList.get(i).getLiyou_id().equals(typeID)) {
+                        pos2 = i;
+                    }
+                }
                 mTagAdapter.setSelectedList(pos2);//保持当前条件选中
             }
             // A ret other than "1" leaves the previous tags and counts shown.

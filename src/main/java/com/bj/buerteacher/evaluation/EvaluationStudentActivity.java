@@ -89,8 +89,7 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
     private LayoutInflater mInflater;
     private Unbinder unbinder;
     /**
-     * Row of the last child click in the list. It is set for any child view, not only the delete
-     * button, and is read when the delete reply arrives.
+     * Row of the last delete tap in the list, read when the delete reply arrives.
      */
     private int pos = 0;
     /**
@@ -177,9 +176,9 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final EvaluationStudent.DataBean bean = evaluationList.get(position);
-                pos = position;
                 switch (view.getId()) {
                     case R.id.bt_delete:
+                        pos = position;
                         showMyDialog(bean);
                         break;
                     case R.id.sv_img:
@@ -298,7 +297,12 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
             typeList.clear();
             typeList.addAll(evaluationType.getData());
             if (typeList.size() > 0) {
-                // Reapplies the remembered tag selection to the new data before notifying.
+                // Reapplies the selection to the tag of the type shown before notifying.
+                for (int i = 0; i < typeList.size(); i++) {
+                    if (typeList.get(i).getLiyou_id().equals(typeID)) {
+                        pos2 = i;
+                    }
+                }
                 mTagAdapter.setSelectedList(pos2);
             }
             mTagAdapter.notifyDataChanged();

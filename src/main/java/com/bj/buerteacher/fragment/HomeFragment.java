@@ -385,17 +385,15 @@ public class HomeFragment extends Fragment implements IViewClass, View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The presenter and the registration are made in onCreateView and end with the view, so
+        // no answer or event reaches the unbound views, and a new view registers again.
+        presenter.onDestory();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The presenter is released here rather than in onDestroyView, because it outlives the
-        // view.
-        presenter.onDestory();
-        // Registration happens in onCreateView but ends here, so events are still received between
-        // onDestroyView and onDestroy.
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

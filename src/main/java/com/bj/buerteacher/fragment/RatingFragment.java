@@ -153,10 +153,15 @@ public class RatingFragment extends Fragment implements IViewRating {
                 tvSort.setText(sortList.get(position).getFenlei_name());
                 sort_code = sortList.get(position).getFenlei_code();
                 sort_name = sortList.get(position).getFenlei_name();
-                // Choosing a sort replaces the grade choices with that sort's own grades.
+                // Choosing a sort replaces the grade choices with that sort's own grades, and
+                // the grade with its first one.
                 gradeList.clear();
                 gradeList.addAll(sortList.get(position).getGrade());
                 popGradeAdapter.notifyDataSetChanged();
+                if (gradeList.size() > 0) {
+                    grade_code = gradeList.get(0).getGrade();
+                    tvGrade.setText(gradeList.get(0).getGrade_name());
+                }
                 mPopupWindow.dismiss();
                 mSmartRefreshLayout.setEnableRefresh(true);
                 mSmartRefreshLayout.autoRefresh();
@@ -235,10 +240,15 @@ public class RatingFragment extends Fragment implements IViewRating {
                         class_code = ratingList.get(position).getClass_code();
                         pingbiid = ratingList.get(position).getPingbiid();
                         grade_code = ratingList.get(position).getGrade();
-                        // Cached views of the opened row. The scoreSum event and the submit toast
-                        // write to these references later, not to a fresh lookup.
+                        // Views of the opened row. A rebind can move the row to other views, so
+                        // the scoreSum event and submit look them up again.
                         tvScore = (TextView) ratingAdapter.getViewByPosition(mRecyclerView, position, R.id.tv_scoreSum);
                         tvSubmit = (TextView) ratingAdapter.getViewByPosition(mRecyclerView, position, R.id.tv_submit);
+                        // The opened row starts from its saved scores. liyou_score must be an
+                        // integer string.
+                        for (int j = 0; j < bean.getLiyou().size(); j++) {
+                            bean.getLiyou().get(j).setNew_score(Integer.parseInt(bean.getLiyou().get(j).getLiyou_score()));
+                        }
                         for (int i = 0; i < ratingList.size(); i++) {
                             if (i == position) {
                                 ratingList.get(i).setOpen(true);
@@ -260,6 +270,7 @@ public class RatingFragment extends Fragment implements IViewRating {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_submit:
+                        tvSubmit = (TextView) view;
                         int i;
                         // posSelected becomes the last open row. If no row is open, it keeps its
                         // earlier value.
@@ -342,6 +353,7 @@ public class RatingFragment extends Fragment implements IViewRating {
         // against 5 matches, but "05" against 5 counts as a change. After this block, ratingChange
         // and showChildItem are always equal.
         if (event.getMessage().equals("scoreSum")) {
+            tvScore = (TextView) ratingAdapter.getViewByPosition(mRecyclerView, posSelected, R.id.tv_scoreSum);
             tvScore.setText(event.getNum() + "");
             list1.clear();
             list2.clear();

@@ -231,8 +231,13 @@ public class HoneyActivity extends BaseActivity implements IViewEvaluation {
             typeList.clear();
             typeList.addAll(evaluationType.getData());
             if (typeList.size() > 0) {
-                // Re-highlights the previously tapped tag after a reload, such as the one that
+                // Re-highlights the tag of the type shown after a reload, such as the one that
                 // follows a deletion.
+                for (int i = 0; i < typeList.size(); i++) {
+                    if (typeList.get(i).getLiyou_id().equals(typeID)) {
+                        pos2 = i;
+                    }
+                }
                 mTagAdapter.setSelectedList(pos2);
             }
             mTagAdapter.notifyDataChanged();

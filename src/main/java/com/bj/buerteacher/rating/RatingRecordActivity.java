@@ -146,6 +146,10 @@ public class RatingRecordActivity extends BaseActivity implements IViewRatingRec
                 gradeList.clear();
                 gradeList.addAll(sortList.get(position).getGrade());
                 popGradeAdapter.notifyDataSetChanged();
+                if (gradeList.size() > 0) {
+                    grade_code = gradeList.get(0).getGrade();
+                    tvGrade.setText(gradeList.get(0).getGrade_name());
+                }
                 mPopupWindow.dismiss();
                 mSmartRefreshLayout.autoRefresh();
             }

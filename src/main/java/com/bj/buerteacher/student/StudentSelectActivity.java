@@ -257,11 +257,15 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
         }
         StudentInfo bean = JSON.parseObject(result, new TypeReference<StudentInfo>() {
         });
-        // Only ret "1" replaces the list. Any other result keeps the students already shown.
+        // Only ret "1" replaces the list. Any other result keeps the students already shown. The
+        // new rows come unselected, so the selection starts again.
         if (bean.getRet().equals("1")) {
             studentList.clear();
             studentList.addAll(bean.getData());
+            positionSet.clear();
             adapter.notifyDataSetChanged();
+            changeBottom();
+            btSelectAll.setText("全选");
         }
     }
 

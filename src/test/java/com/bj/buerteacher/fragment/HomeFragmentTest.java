@@ -12,6 +12,7 @@ import com.bj.buerteacher.api.Constant;
 import com.bj.buerteacher.activity.BadgeDetailActivity;
 import com.bj.buerteacher.activity.ThanksNotifiActivity;
 import com.bj.buerteacher.banji.BanjiDetailActivity;
+import com.bj.buerteacher.entity.MessageEvent;
 import com.bj.buerteacher.evaluation.EvaluationBanjiActivity;
 import com.bj.buerteacher.evaluation.EvaluationStudentActivity;
 import com.bj.buerteacher.homeclass.adapter.ClassAdapter;
@@ -25,6 +26,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -164,6 +166,19 @@ public class HomeFragmentTest extends AppTestBase {
 
         controller.pause().resume();
         waitFor(() -> dot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aRebuiltViewLoadsAgainAndACommentMeanwhileIsNotShownOnTheOldOne() {
+        HomeFragment fragment = fragment(activity, HomeFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        EventBus.getDefault().post(new MessageEvent("commentsuccess"));
+        settle();
+
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        home = fragment.getView();
+        list = home.findViewById(R.id.mRecyclerView);
+        waitFor(() -> classes().size() == 2 && text(R.id.tv_classNum).equals("5"));
     }
 
     @Test

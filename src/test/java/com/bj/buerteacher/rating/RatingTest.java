@@ -39,7 +39,7 @@ public class RatingTest extends AppTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_tab_rating));
         list = fragment(main, RatingFragment.class).getView().findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 4 && view(list, 3, R.id.tv_className) != null);
+        waitFor(() -> list.getAdapter().getItemCount() == 4 && view(list, 0, R.id.tv_className) != null);
     }
 
     private static View view(RecyclerView list, int position, int id) {
@@ -101,6 +101,27 @@ public class RatingTest extends AppTestBase {
         assertEquals("保存修改", text(list, 1, R.id.tv_submit));
     }
 
+    /**
+     * On a short screen the opened row scrolls out of sight and back.
+     */
+    @Test
+    @Config(qualifiers = "h180dp")
+    public void anOpenedRowKeepsItsEditsWhenItIsScrolledAwayAndBack() {
+        clickRow(list, 0);
+        tap(reasons(0), 0, R.id.iv_jian, 1);
+        list.scrollBy(0, 2000);
+        assertEquals(null, view(list, 0, R.id.tv_scoreSum));
+        list.scrollBy(0, -2000);
+
+        RecyclerView reasons = reasons(0);
+        assertEquals("3", text(reasons, 0, R.id.tv_score));
+        tap(reasons, 1, R.id.iv_jian, 1);
+        assertEquals("8", text(list, 0, R.id.tv_scoreSum));
+        click(view(list, 0, R.id.tv_submit));
+        waitFor(() -> "8".equals(text(list, 0, R.id.tv_scoreSum)) && view(list, 0, R.id.recyclerView).getVisibility() == View.GONE);
+        assertEquals("保存修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aChangedRowAsksBeforeItIsDropped() {
         clickRow(list, 0);
@@ -118,6 +139,9 @@ public class RatingTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         waitFor(() -> view(list, 0, R.id.recyclerView).getVisibility() == View.GONE);
         assertEquals("10", text(list, 0, R.id.tv_scoreSum));
+        // Opened again, the row shows its saved scores, not the dropped ones.
+        clickRow(list, 0);
+        assertEquals("4", text(reasons(0), 0, R.id.tv_score));
         // Nothing is changed now, so another row opens at once.
         clickRow(list, 2);
         reasons(2);
@@ -148,10 +172,10 @@ public class RatingTest extends AppTestBase {
         click(view(rows, 0, R.id.tv_record));
         assertEquals("WS-C101", opened(records, ScoreRecordActivity.class).getIntent().getStringExtra("pingbiid"));
 
-        // Another sort lists its own grades; its records are empty.
+        // Another sort lists its own grades from the first; its records are empty.
         click(records.findViewById(R.id.spinner2));
         choosePopupItem(1);
-        waitFor(() -> ((TextView) records.findViewById(R.id.tv_grade)).getText().toString().equals("一年级")
+        waitFor(() -> ((TextView) records.findViewById(R.id.tv_grade)).getText().toString().equals("二年级")
                 && rows.getAdapter().getItemCount() == 1 && text(rows, 0, R.id.tv_top) == null);
         assertEquals("纪律", ((TextView) records.findViewById(R.id.tv_sort)).getText().toString());
     }

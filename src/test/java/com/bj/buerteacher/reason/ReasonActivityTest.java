@@ -127,6 +127,7 @@ public class ReasonActivityTest extends AppTestBase {
         assertEquals("乐于助人", row(list, 0));
         assertTrue(tags.getChildAt(1).isSelected());
         click(reason.findViewById(R.id.bt_gaijin));
+        assertEquals("学习习惯 | 行为规范", screenText(tags));
         assertEquals("作业未完成", row(list, 0));
         assertTrue(tags.getChildAt(0).isSelected());
         click(tags.getChildAt(1));

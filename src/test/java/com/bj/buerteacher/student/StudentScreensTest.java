@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,17 +13,20 @@ import com.bj.buerteacher.AppTestBase;
 import com.bj.buerteacher.R;
 import com.bj.buerteacher.activity.StudentDetailActivity;
 import com.bj.buerteacher.activity.StudentGradeActivity;
+import com.bj.buerteacher.entity.MessageEvent;
 import com.bj.buerteacher.reason.view.ReasonActivity;
 import com.bj.buerteacher.student.fragment.StudentFragment1;
 import com.bj.buerteacher.student.fragment.StudentFragment2;
 import com.bj.buerteacher.student.model.StudentInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +71,13 @@ public class StudentScreensTest extends AppTestBase {
         assertEquals("评价学生( 0人 )", text(picker, R.id.bt_bottom));
         assertEquals("全选", text(picker, R.id.bt_select_all));
 
+        // A pull reloads the students unselected, and the selection with them.
+        clickRow(list, 1);
+        SmartRefreshLayout refresh = picker.findViewById(R.id.mSmartRefreshLayout);
+        pull(refresh, true);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals("评价学生( 0人 )", text(picker, R.id.bt_bottom));
+
         clickRow(list, 0);
         clickRow(list, 3);
         click(picker.findViewById(R.id.bt_bottom));
@@ -110,6 +121,23 @@ public class StudentScreensTest extends AppTestBase {
         assertEquals(StudentSelectActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("qt", picker.getStringExtra("ordertype"));
         assertEquals("", picker.getStringExtra("liyoucode"));
+    }
+
+    @Test
+    public void bothGridsLoadAgainWhenTheirViewsAreRebuilt() {
+        Intent intent = new Intent(app, StudentAllActivity.class).putExtra("classcode", "C101")
+                .putExtra("ordertype", "xm").putExtra("classname", "一年级(1)班");
+        StudentAllActivity all = Robolectric.buildActivity(StudentAllActivity.class, intent).setup().get();
+        Fragment byName = fragment(all, StudentFragment1.class), byScore = fragment(all, StudentFragment2.class);
+        names(byName.getView().findViewById(R.id.mRecyclerView), 4);
+        all.getSupportFragmentManager().beginTransaction().detach(byName).detach(byScore).commitNow();
+        // A comment saved while the views are gone reaches neither fragment.
+        EventBus.getDefault().post(new MessageEvent("commentsuccess"));
+        settle();
+
+        all.getSupportFragmentManager().beginTransaction().attach(byName).attach(byScore).commitNow();
+        assertEquals("[李华 4, 王芳 4, 张小明 6, 赵磊 -1]", names(byName.getView().findViewById(R.id.mRecyclerView), 4).toString());
+        assertEquals("[张小明 6, 李华 4, 王芳 4, 赵磊 -1]", names(byScore.getView().findViewById(R.id.mRecyclerView), 4).toString());
     }
 
     @Test

@@ -82,12 +82,6 @@ public class RatingAdapter extends BaseQuickAdapter<Rating.DataBean, BaseViewHol
             ivArrow.setImageResource(R.mipmap.ic_rating_arrow_up);
             recyclerView.setVisibility(View.VISIBLE);
             layoutBottom.setVisibility(View.VISIBLE);
-            // Every bind resets each reason's new_score to its server liyou_score, so +/- edits
-            // are lost when the row is bound again. liyou_score must be an integer string.
-            for (int j = 0; j < item.getLiyou().size(); j++) {
-                item.getLiyou().get(j).setNew_score(Integer.parseInt(item.getLiyou().get(j).getLiyou_score()));
-
-            }
             // A fresh child adapter over the same liyou list, so new_score edits land on the
             // shared model objects.
             final RatingChildAdapter adapter = new RatingChildAdapter(R.layout.recycler_item_rating_child, item.getLiyou());

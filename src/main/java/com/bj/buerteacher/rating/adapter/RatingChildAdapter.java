@@ -34,9 +34,8 @@ public class RatingChildAdapter extends BaseQuickAdapter<Rating.DataBean.LiyouBe
         ImageView ivJia = helper.getView(R.id.iv_jia);
         ImageView ivJian = helper.getView(R.id.iv_jian);
         TextView tvScore = helper.getView(R.id.tv_score);
-        // Shows the server liyou_score, not new_score, so a rebound row shows the original value
-        // while new_score keeps the edit.
-        tvScore.setText(item.getLiyou_score());
+        // Shows new_score, the edited score, so a rebound row keeps the edit.
+        tvScore.setText(item.getNew_score() + "");
 
         helper.addOnClickListener(R.id.iv_jia);
         helper.addOnClickListener(R.id.iv_jian);

@@ -91,6 +91,7 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
     private List<ReasonInfo.DataBean.DianzanBean> reasonTypeList2 = new ArrayList<>();
     private List<ReasonInfo.DataBean.DianzanBean> gaijinBean;
     private int fenlei_code = 0;//分类code，即tagflowlayout选中的tag项
+    private int[] tagPosition = new int[2];//每个tab最后选中的tag项
 
     /**
      * This is the adapter's backing list. It is only cleared and refilled, never reassigned, so
@@ -167,6 +168,7 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
                 // position indexes dianzanBean or gaijinBean depending on the tab. Both are null
                 // until getReasonInfo has parsed a response.
                 mTagAdapter.setSelectedList(position);
+                tagPosition[currentTab] = position;
                 liyouList.clear();
                 if (currentTab == 0) {
                     liyouList1.clear();
@@ -288,9 +290,10 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
             case R.id.bt_jiji:
                 currentType = "1";
                 currentTab = 0;
-                // Either tab resets the tag highlight to the first tag and swaps in that tab's
-                // cached list without a request.
-                mTagAdapter.setSelectedList(0);
+                // Either tab shows its own categories, highlights the one chosen there last and
+                // swaps in that tab's cached list without a request.
+                mTagAdapter.setSelectedList(tagPosition[0]);
+                showTags(dianzanBean);
                 btJiji.setTextColor(getResources().getColor(R.color.colorPrimary));
                 btJiji.setBackgroundResource(R.drawable.shape_corner_reason_tab_left_1);
                 btGaijin.setTextColor(Color.WHITE);
@@ -302,7 +305,8 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
             case R.id.bt_gaijin:
                 currentType = "2";
                 currentTab = 1;
-                mTagAdapter.setSelectedList(0);
+                mTagAdapter.setSelectedList(tagPosition[1]);
+                showTags(gaijinBean);
                 btJiji.setTextColor(Color.WHITE);
                 btJiji.setBackgroundResource(R.drawable.shape_corner_reason_tab_left_2);
                 btGaijin.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -344,6 +348,17 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
         }
     }
 
+    /**
+     * Puts the categories of the tab shown into the tag row; none before the reasons have loaded.
+     */
+    private void showTags(List<ReasonInfo.DataBean.DianzanBean> categories) {
+        reasonTypeList.clear();
+        if (categories != null) {
+            reasonTypeList.addAll(categories);
+        }
+        mTagAdapter.notifyDataChanged();
+    }
+
     @Override
     public void getReasonInfo(String result) {
         try {
@@ -367,6 +382,9 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
             JSONObject json = JSONObject.parseObject(result);
             String daigaijin = json.getJSONObject("data").getString("daigaijin");
             gaijinBean = JSON.parseArray(daigaijin, ReasonInfo.DataBean.DianzanBean.class);//第二个tagflowlayout的list
+            if (currentTab == 1) {
+                showTags(gaijinBean);
+            }
 
             liyouList1.clear();
             // An empty dianzan or daigaijin array throws here. The catch then leaves liyouList
@@ -374,6 +392,7 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
             liyouList1.addAll(dianzanBean.get(0).getLiyou());//临时数组1，用于保存即刻的原因tag
             liyouList2.clear();
             liyouList2.addAll(gaijinBean.get(0).getLiyou());//临时数组2，保存待改进的
+            tagPosition = new int[2];
             liyouList.clear();
             // currentTab survives a refresh, so the visible tab is refilled with the reloaded
             // reasons.

@@ -60,8 +60,8 @@ public class StudentFragment1 extends Fragment implements IViewStudent {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_student,container,false);
         unbinder = ButterKnife.bind(this,view);
-        // This registration is paired with unregister in onDestroy rather than onDestroyView, so
-        // events keep arriving while the fragment outlives its view.
+        // This registration and the presenter end in onDestroyView, so no event or answer reaches
+        // the unbound views, and a new view registers again.
         EventBus.getDefault().register(this);
         // Both extras come from the hosting activity's intent, so every fragment on that screen
         // reads the same class.
@@ -147,11 +147,12 @@ public class StudentFragment1 extends Fragment implements IViewStudent {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        presenter.onDestory();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }
