@@ -242,7 +242,7 @@ public class EvaluationBanjiActivity extends BaseActivity implements IViewBanjiE
         final CustomPopDialog dialog = new CustomPopDialog.Builder(this).create(R.layout.dialog_publish_cancel, 0.7);
         // Together with setCancelable(false), only the two buttons can close the dialog.
         dialog.setCanceledOnTouchOutside(false);
-        TextView title = (TextView) dialog.findViewById(R.id.title_text);
+        TextView title = dialog.findViewById(R.id.title_text);
         title.setText("确认要删除这条评价吗？");
         dialog.findViewById(R.id.confirm_button).setOnClickListener(new View.OnClickListener() {
             @Override

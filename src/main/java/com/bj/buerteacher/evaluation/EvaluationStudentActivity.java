@@ -252,7 +252,7 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
                 .create(R.layout.dialog_publish_cancel, 0.7);
         // The dialog ignores outside touches and the back key, so only the two buttons close it.
         dialog.setCanceledOnTouchOutside(false);
-        TextView tvContent = (TextView) dialog.findViewById(R.id.title_text);
+        TextView tvContent = dialog.findViewById(R.id.title_text);
         tvContent.setText("确认要删除这条评价吗？");
         dialog.findViewById(R.id.confirm_button).setOnClickListener(new View.OnClickListener() {
             @Override

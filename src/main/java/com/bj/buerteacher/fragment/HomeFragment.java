@@ -292,7 +292,7 @@ public class HomeFragment extends Fragment implements IViewClass, View.OnClickLi
 
     private void initPopWindow() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_popwindow, null);
-        popRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
+        popRecyclerView = view.findViewById(R.id.mRecyclerView);
         popRecyclerView.addItemDecoration(new SpacesItemDecoration(1));
         //初始化三个位置的adapter
         popPositionAdapter = new PopPositionAdapter(R.layout.recycler_item_popwindow, jueseList);

@@ -129,8 +129,7 @@ public class RatingFragment extends Fragment implements IViewRating {
      */
     private void initPopWindow() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_popwindow, null);
-        popRecyclerView = (RecyclerView) view.
-                findViewById(R.id.mRecyclerView);
+        popRecyclerView = view.findViewById(R.id.mRecyclerView);
         popRecyclerView.addItemDecoration(new SpacesItemDecoration(1));
         popGradeAdapter = new PopGradeAdapter(R.layout.recycler_item_popwindow, gradeList);
         popSortAdapter = new PopSortAdapter(R.layout.recycler_item_popwindow, sortList);
@@ -440,7 +439,7 @@ public class RatingFragment extends Fragment implements IViewRating {
         CustomPopDialog dialog = new CustomPopDialog.Builder(getActivity()).
                 create(R.layout.dialog_publish_cancel, 0.7);
         dialog.setCanceledOnTouchOutside(false);
-        TextView tvTitile = (TextView) dialog.findViewById(R.id.title_text);
+        TextView tvTitile = dialog.findViewById(R.id.title_text);
         tvTitile.setText("确认要放弃本次评比？");
         View confirm = dialog.findViewById(R.id.confirm_button);
         confirm.setOnClickListener(new View.OnClickListener() {

@@ -184,7 +184,7 @@ public class HoneyActivity extends BaseActivity implements IViewEvaluation {
         final CustomPopDialog dialog = new CustomPopDialog.Builder(this)
                 .create(R.layout.dialog_publish_cancel, 0.7);
         dialog.setCanceledOnTouchOutside(false);
-        TextView titleTv = (TextView) dialog.findViewById(R.id.title_text);
+        TextView titleTv = dialog.findViewById(R.id.title_text);
         titleTv.setText("确认要删除这条评价吗？");
         dialog.findViewById(R.id.confirm_button).setOnClickListener(new View.OnClickListener() {
             @Override

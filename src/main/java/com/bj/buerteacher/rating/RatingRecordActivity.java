@@ -124,7 +124,7 @@ public class RatingRecordActivity extends BaseActivity implements IViewRatingRec
      */
     private void initPopWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_popwindow, null);
-        popRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
+        popRecyclerView = view.findViewById(R.id.mRecyclerView);
         popRecyclerView.addItemDecoration(new SpacesItemDecoration(1));
         popRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         popGradeAdapter = new PopGradeAdapter(R.layout.recycler_item_popwindow, gradeList);

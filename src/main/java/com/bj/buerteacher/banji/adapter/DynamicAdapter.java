@@ -30,22 +30,22 @@ public class DynamicAdapter extends BaseQuickAdapter<Dynamic.DataBean,BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, Dynamic.DataBean item) {
-        ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
         // Pictures are file names joined to one base path. The icon and the badge (set below) both
         // show dongtai_pic.
         Glide.with(mContext).load("http://img.example/files/"+item.getDongtai_pic()).into(iv_icon);
-        SimpleDraweeView sv_img = (SimpleDraweeView)helper.getView(R.id.sv_img);
-        SimpleDraweeView svBadge = (SimpleDraweeView)helper.getView(R.id.sv_badge);
+        SimpleDraweeView sv_img = helper.getView(R.id.sv_img);
+        SimpleDraweeView svBadge = helper.getView(R.id.sv_badge);
         // Taps on the student photo go to the adapter's child-click listener, not the item click.
         helper.addOnClickListener(R.id.sv_img);
-        LinearLayout layout_commend = (LinearLayout) helper.getView(R.id.layout_commend);
-        LinearLayout layout_badge = (LinearLayout) helper.getView(R.id.layout_badge);
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
-        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
-        TextView tvThanks = (TextView) helper.getView(R.id.tv_thanks);
-        TextView tvCommendReason = (TextView) helper.getView(R.id.tv_commend_reason);
-        TextView tvBadgeName = (TextView) helper.getView(R.id.tv_badge_name);
-        TextView tvBadgeDescribe = (TextView) helper.getView(R.id.tv_badge_describe);
+        LinearLayout layout_commend = helper.getView(R.id.layout_commend);
+        LinearLayout layout_badge = helper.getView(R.id.layout_badge);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        TextView tvThanks = helper.getView(R.id.tv_thanks);
+        TextView tvCommendReason = helper.getView(R.id.tv_commend_reason);
+        TextView tvBadgeName = helper.getView(R.id.tv_badge_name);
+        TextView tvBadgeDescribe = helper.getView(R.id.tv_badge_describe);
         sv_img.setImageURI("http://img.example/files/"+item.getStudent_pic());
         svBadge.setImageURI("http://img.example/files/"+item.getDongtai_pic());
         tvName.setText(item.getStudent_name());

@@ -41,7 +41,7 @@ public class LetterAdapter extends BaseQuickAdapter<Letter.DataBean.ListDataBean
         helper.setText(R.id.tv_grade,"( "+item.getClass_name()+" )");
         // The title arrives Base64-encoded and is decoded before display.
         helper.setText(R.id.tv_title,Base64Util.decode(item.getTitle()));
-        TextView tvName=(TextView)helper.getView(R.id.tv_name);
+        TextView tvName=helper.getView(R.id.tv_name);
         // Only Yidu_status "0" makes the name bold and shows the dot below. Any other value, not
         // just "1", gives the normal style.
         if (item.getYidu_status().equals("0")){
@@ -49,7 +49,7 @@ public class LetterAdapter extends BaseQuickAdapter<Letter.DataBean.ListDataBean
         }else {
             tvName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
-        SimpleDraweeView sv=(SimpleDraweeView)helper.getView(R.id.sv_photo);
+        SimpleDraweeView sv=helper.getView(R.id.sv_photo);
         sv.setImageURI("http://server.example/files/"+item.getImg());
         ImageView ivDian = helper.getView(R.id.iv_dian);
         if (item.getYidu_status().equals("0")){

@@ -29,7 +29,7 @@ public class ReasonAdapter2 extends BaseQuickAdapter<ReasonInfo.DataBean.Dianzan
         // view.
         Glide.with(mContext).load("http://files.example/files/" + item.getImg()).crossFade().into(sv);
 
-        AutoScaleTextView tvReasonName = (AutoScaleTextView) helper.getView(R.id.tv_reasonName2);
+        AutoScaleTextView tvReasonName = helper.getView(R.id.tv_reasonName2);
         tvReasonName.setText(item.getLiyou());
     }
 }

@@ -23,7 +23,7 @@ public class StudentAdapter extends BaseQuickAdapter<StudentInfo.DataBean,BaseVi
     @Override
     protected void convert(BaseViewHolder helper, StudentInfo.DataBean item) {
 
-        SimpleDraweeView svPhoto = (SimpleDraweeView) helper.getView(R.id.sv_photo);
+        SimpleDraweeView svPhoto = helper.getView(R.id.sv_photo);
         // Glide loads into the SimpleDraweeView like a plain image view. The image name is
         // appended to the fixed files base, and the placeholder shows until the circle-cropped
         // photo fades in over 1000 ms.
@@ -36,7 +36,7 @@ public class StudentAdapter extends BaseQuickAdapter<StudentInfo.DataBean,BaseVi
         helper.setText(R.id.tv_name,item.getName());
         helper.setText(R.id.tv_score,item.getScore());
 
-        TextView tvScore = (TextView) helper.getView(R.id.tv_score);
+        TextView tvScore = helper.getView(R.id.tv_score);
         // A score containing "-" gets the red background, and anything else, including "0", gets
         // green. Both branches set a background so a recycled row never keeps the previous row's
         // colour.

@@ -27,7 +27,7 @@ public class StudentSelectAdapter extends BaseQuickAdapter<StudentInfo.DataBean,
     @Override
     protected void convert(BaseViewHolder helper, StudentInfo.DataBean item) {
 
-        SimpleDraweeView svPhoto = (SimpleDraweeView) helper.getView(R.id.sv_student_photo);
+        SimpleDraweeView svPhoto = helper.getView(R.id.sv_student_photo);
         Glide.with(mContext)
                 .load("http://files.school.example/files/" + item.getImg())
                 .bitmapTransform(new CropCircleTransformation(mContext))
@@ -36,7 +36,7 @@ public class StudentSelectAdapter extends BaseQuickAdapter<StudentInfo.DataBean,
                 .into(svPhoto);
 
         helper.setText(R.id.tv_name,item.getName());
-        ImageView ivCheckbox = (ImageView) helper.getView(R.id.iv_checkbox);
+        ImageView ivCheckbox = helper.getView(R.id.iv_checkbox);
 
         // Both branches load an icon, so a recycled row never shows the previous item's checked
         // state. Changing isSelected only shows up once the row is rebound.
