@@ -2,6 +2,7 @@ package com.bj.buerteacher.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -166,13 +167,12 @@ public class RatingFragment extends Fragment implements IViewRating {
                 mSmartRefreshLayout.autoRefresh();
             }
         });
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        mPopupWindow = new PopupWindow(view, -1, -2);
+        mPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         // A background drawable is set, here fully transparent, so that outside touches and back
         // can dismiss the popup.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         mPopupWindow.setOnDismissListener(new android.widget.PopupWindow.OnDismissListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.bj.buerteacher.rating;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -154,10 +155,10 @@ public class RatingRecordActivity extends BaseActivity implements IViewRatingRec
                 mSmartRefreshLayout.autoRefresh();
             }
         });
-        mPopupWindow = new PopupWindow(view, -1, -2);
+        mPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view.findViewById(R.id.bottomView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
