@@ -279,8 +279,7 @@ public class RatingFragment extends Fragment implements IViewRating {
                             }
                         }
                         List<Rating.DataBean.LiyouBean> liyouList = ratingList.get(posSelected).getLiyou();
-                        String str = JSON.toJSONString(liyouList);
-                        Log.e("结果1", str);
+                        Log.e("结果1", JSON.toJSONString(liyouList));
                         List<Score> scoreList = new ArrayList<>();
                         scoreList.clear();
                         for (i = 0; i < liyouList.size(); i++) {

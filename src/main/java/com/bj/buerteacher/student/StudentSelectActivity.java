@@ -183,8 +183,7 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
                     // Example: the set {"a1","b2"} serializes to ["a1","b2"]. Trimming the
                     // brackets and removing the quotes gives a1,b2. The order follows HashSet
                     // iteration, not the order of the taps.
-                    String mIdString = JSON.toJSONString(positionSet);
-                    String newIds = StringUtils.trimFirstAndLastChar(mIdString).replace("\"", "");
+                    String newIds = StringUtils.trimFirstAndLastChar(JSON.toJSONString(positionSet)).replace("\"", "");
                     Log.e("选中新标记", newIds);
 
                     // With no reason code, the reason is picked next. With a reason code, the ids

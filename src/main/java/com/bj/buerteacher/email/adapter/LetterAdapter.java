@@ -77,7 +77,6 @@ public class LetterAdapter extends BaseQuickAdapter<Letter.DataBean.ListDataBean
         } else {
             iv.setImageResource(R.mipmap.ic_select_gray);
         }
-        RelativeLayout view=helper.getView(R.id.fl_content);
         if (longclick){
             layout.setVisibility(View.VISIBLE);
         }else {

@@ -49,7 +49,6 @@ public class RatingAdapter extends BaseQuickAdapter<Rating.DataBean, BaseViewHol
         tvDate.setText(item.getTime());
 
         TextView tvSubmit = helper.getView(R.id.tv_submit);
-        TextView tvRecord = helper.getView(R.id.tv_record);
         LinearLayout layoutBottom = helper.getView(R.id.layout_bottom);
 
         if (StringUtils.isEmpty(item.getTime())) {   //若时间为空
@@ -93,8 +92,7 @@ public class RatingAdapter extends BaseQuickAdapter<Rating.DataBean, BaseViewHol
                     // The current score is read back from the displayed tv_score text, not from
                     // new_score.
                     TextView textView = (TextView) adapter.getViewByPosition(recyclerView, position, R.id.tv_score);
-                    String str = textView.getText().toString();
-                    int score = Integer.parseInt(str);
+                    int score = Integer.parseInt(textView.getText().toString());
                     int maxScore = Integer.parseInt(liyouBean.getMax_score());
                     switch (view.getId()) {
                         case R.id.iv_jian:

@@ -1,7 +1,6 @@
 package com.bj.buerteacher.rating.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bj.buerteacher.R;
@@ -31,8 +30,6 @@ public class RatingChildAdapter extends BaseQuickAdapter<Rating.DataBean.LiyouBe
                 .into(svPhoto);
         helper.setText(R.id.tv_reasonName, item.getLiyou_name());
 
-        ImageView ivJia = helper.getView(R.id.iv_jia);
-        ImageView ivJian = helper.getView(R.id.iv_jian);
         TextView tvScore = helper.getView(R.id.tv_score);
         // Shows new_score, the edited score, so a rebound row keeps the edit.
         tvScore.setText(item.getNew_score() + "");
