@@ -438,8 +438,8 @@ public class RatingFragment extends Fragment implements IViewRating {
         CustomPopDialog dialog = new CustomPopDialog.Builder(getActivity()).
                 create(R.layout.dialog_publish_cancel, 0.7);
         dialog.setCanceledOnTouchOutside(false);
-        TextView tvTitile = dialog.findViewById(R.id.title_text);
-        tvTitile.setText("确认要放弃本次评比？");
+        TextView tvTitle = dialog.findViewById(R.id.title_text);
+        tvTitle.setText("确认要放弃本次评比？");
         View confirm = dialog.findViewById(R.id.confirm_button);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class StudentAllActivity extends BaseActivity{
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titleList = new ArrayList<>();
     private String classcode;
-    private String ordertye;
+    private String ordertype;
     private String classname;
 
     @Override
@@ -62,7 +62,7 @@ public class StudentAllActivity extends BaseActivity{
         }
 
         classcode = getIntent().getStringExtra("classcode");
-        ordertye = getIntent().getStringExtra("ordertype");
+        ordertype = getIntent().getStringExtra("ordertype");
         classname = getIntent().getStringExtra("classname");
 
         // initTitleBar shows classname, so the extras must be read before this call.
@@ -72,9 +72,9 @@ public class StudentAllActivity extends BaseActivity{
 
         // "xm" opens the first tab and "qt" the second. Any other value leaves the pager on the
         // page the adapter starts on.
-        if (ordertye.equals("xm")){
+        if (ordertype.equals("xm")){
             viewPager.setCurrentItem(0);
-        }else if (ordertye.equals("qt")){
+        }else if (ordertype.equals("qt")){
             viewPager.setCurrentItem(1);
         }
 
@@ -109,15 +109,15 @@ public class StudentAllActivity extends BaseActivity{
         // The tabs are built from the adapter's page titles, so this must run after setAdapter.
         tabLayout.setupWithViewPager(viewPager);
 
-        // Keeps ordertye matching the visible tab, so the bottom button sends the order the user
+        // Keeps ordertype matching the visible tab, so the bottom button sends the order the user
         // is looking at: position 0 is "xm" and position 1 is "qt".
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0){
-                    ordertye = "xm";
+                    ordertype = "xm";
                 }else if (tab.getPosition() == 1){
-                    ordertye = "qt";
+                    ordertype = "qt";
                 }
             }
 
@@ -155,7 +155,7 @@ public class StudentAllActivity extends BaseActivity{
             case R.id.bt_bottom:
                 Intent intent = new Intent(this, StudentSelectActivity.class);
                 intent.putExtra("classcode",classcode);
-                intent.putExtra("ordertype",ordertye);
+                intent.putExtra("ordertype",ordertype);
                 // An empty reason code makes StudentSelectActivity open ReasonActivity next,
                 // instead of posting the selection back.
                 intent.putExtra("liyoucode","");

@@ -75,7 +75,7 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
     public HashSet<String> positionSet = new HashSet<>();
 
     private String classcode;
-    private String ordertye;
+    private String ordertype;
     private String liyoucode = "";
 
     private boolean isSelectAll = false;
@@ -95,13 +95,13 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
         }
 
         classcode = getIntent().getStringExtra("classcode");
-        ordertye = getIntent().getStringExtra("ordertype");
+        ordertype = getIntent().getStringExtra("ordertype");
         // An empty reason code means no reason has been chosen yet, and the bottom button then
         // opens ReasonActivity.
         liyoucode = getIntent().getStringExtra("liyoucode");
 
         presenter = new StudentPresenter(this, this);
-        presenter.getStudentList(classcode, ordertye);
+        presenter.getStudentList(classcode, ordertype);
 
         initViews();
     }
@@ -143,7 +143,7 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                presenter.getStudentList(classcode, ordertye);
+                presenter.getStudentList(classcode, ordertype);
             }
         });
 

@@ -269,7 +269,7 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void uppdate(MessageEvent messageEvent) {
+    public void update(MessageEvent messageEvent) {
         if (messageEvent.getMessage().equals("reasonfirst")) {
            // This local shadows the field, so the event's reason code is used rather than the
            // intent's.

@@ -52,7 +52,7 @@ public class StudentFragment2 extends Fragment implements IViewStudent {
     private List<StudentInfo.DataBean> studentList = new ArrayList<>();
 
     private String classcode;
-    private String ordertye;
+    private String ordertype;
 
     @Nullable
     @Override
@@ -65,7 +65,7 @@ public class StudentFragment2 extends Fragment implements IViewStudent {
         // Both extras come from the hosting activity's intent, so every fragment on that screen
         // reads the same class.
         classcode = getActivity().getIntent().getStringExtra("classcode");
-        ordertye = getActivity().getIntent().getStringExtra("ordertype");
+        ordertype = getActivity().getIntent().getStringExtra("ordertype");
         presenter = new StudentPresenter(getActivity(),this);
         presenter.getStudentList(classcode,"qt");
         initViews();
