@@ -87,9 +87,10 @@ public class EvaluationBanjiActivity extends BaseActivity implements IViewBanjiE
     private List<EvaluationBanji.DataBean> evaluationList = new ArrayList<>();
     /**
      * Page 0 means a response replaces the list, and later pages append to it. pos is the row
-     * waiting for deletion. pos2 is the tapped tag, selected again whenever the tag list reloads.
+     * waiting for deletion. typePosition is the tapped tag, selected again whenever the tag list
+     * reloads.
      */
-    private int currentPage = 0, pos = 0,pos2=0;
+    private int currentPage = 0, pos = 0,typePosition=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,7 +155,7 @@ public class EvaluationBanjiActivity extends BaseActivity implements IViewBanjiE
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // The index is kept so the highlight survives the type list reloading on refresh.
-                pos2=position;
+                typePosition=position;
                 mTagAdapter.setSelectedList(position);
                 typeID = typeList.get(position).getLiyou_id();
                 currentPage = 0;
@@ -290,10 +291,10 @@ public class EvaluationBanjiActivity extends BaseActivity implements IViewBanjiE
                 // may stand elsewhere in the reloaded list.
                 for (int i = 0; i < typeList.size(); i++) {
                     if (typeList.get(i).getLiyou_id().equals(typeID)) {
-                        pos2 = i;
+                        typePosition = i;
                     }
                 }
-                mTagAdapter.setSelectedList(pos2);//保持当前条件选中
+                mTagAdapter.setSelectedList(typePosition);//保持当前条件选中
             }
             // A ret other than "1" leaves the previous tags and counts shown.
             mTagAdapter.notifyDataChanged();

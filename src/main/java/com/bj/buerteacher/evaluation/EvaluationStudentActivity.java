@@ -96,7 +96,7 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
      * Index of the selected type tag, kept so the highlight can be reapplied after the tag list is
      * reloaded.
      */
-    private int pos2 = 0;
+    private int typePosition = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +161,7 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Changing the tag restarts from page 0. autoRefresh runs the refresh listener,
                 // which performs the fetch.
-                pos2 = position;
+                typePosition = position;
                 mTagAdapter.setSelectedList(position);
                 typeID = typeList.get(position).getLiyou_id();
                 currentPage = 0;
@@ -289,8 +289,8 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
     }
 
     @Override
-    public void getEvaluationType(String list) {
-        EvaluationType evaluationType = JSON.parseObject(list, new TypeReference<EvaluationType>() {
+    public void getEvaluationType(String result) {
+        EvaluationType evaluationType = JSON.parseObject(result, new TypeReference<EvaluationType>() {
         });
         // The tags change only when ret is "1", but the title layout is shown in every case.
         if (evaluationType.getRet().equals("1")) {
@@ -300,10 +300,10 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
                 // Reapplies the selection to the tag of the type shown before notifying.
                 for (int i = 0; i < typeList.size(); i++) {
                     if (typeList.get(i).getLiyou_id().equals(typeID)) {
-                        pos2 = i;
+                        typePosition = i;
                     }
                 }
-                mTagAdapter.setSelectedList(pos2);
+                mTagAdapter.setSelectedList(typePosition);
             }
             mTagAdapter.notifyDataChanged();
         }
@@ -311,7 +311,7 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
     }
 
     @Override
-    public void getEvaluationInfo(String list) {
+    public void getEvaluationInfo(String result) {
         // Stops whichever indicator is running before parsing, so it ends even when ret is not
         // "1".
         if (mSmartRefreshLayout.isRefreshing()) {
@@ -321,7 +321,7 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
             mSmartRefreshLayout.finishLoadmore();
         }
         evaluationAdapter.setEmptyView(R.layout.recycler_item_tianyuan_empty, mRecyclerView);
-        EvaluationStudent evaluation = JSON.parseObject(list, new TypeReference<EvaluationStudent>() {
+        EvaluationStudent evaluation = JSON.parseObject(result, new TypeReference<EvaluationStudent>() {
         });
         if (evaluation.getRet().equals("1")) {
             // Page 0 replaces the list and later pages append. A refresh reply therefore never
@@ -335,9 +335,9 @@ public class EvaluationStudentActivity extends BaseActivity implements IViewStud
     }
 
     @Override
-    public void cancelEvaluation(String list) {
+    public void cancelEvaluation(String result) {
 
-        BaseDataInfo dataInfo = JSON.parseObject(list, new TypeReference<BaseDataInfo>() {
+        BaseDataInfo dataInfo = JSON.parseObject(result, new TypeReference<BaseDataInfo>() {
         });
         if (dataInfo.getRet().equals("1")) {
             // Removes the row remembered in pos at click time rather than re-finding the deleted

@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment implements IViewClass, View.OnClickLi
     private HomePresenter presenter;
     private List<ClassSearch.DataBean.JueseNianjiBean> jueseList = new ArrayList<>();
     private List<ClassSearch.DataBean.JueseNianjiBean.NianjiBean> nianjiList = new ArrayList<>();
-    private List<ClassSearch.DataBean.ShaixuanBean> shaixuanjiList = new ArrayList<>();
+    private List<ClassSearch.DataBean.ShaixuanBean> shaixuanList = new ArrayList<>();
     private List<ClassInfo.DataBean> classList = new ArrayList<>();
     private PopPositionAdapter popPositionAdapter;
     private PopGradeAdapter popGradeAdapter;
@@ -297,7 +297,7 @@ public class HomeFragment extends Fragment implements IViewClass, View.OnClickLi
         //初始化三个位置的adapter
         popPositionAdapter = new PopPositionAdapter(R.layout.recycler_item_popwindow, jueseList);
         popGradeAdapter = new PopGradeAdapter(R.layout.recycler_item_popwindow, nianjiList);
-        popSortAdapter = new PopSortAdapter(R.layout.recycler_item_popwindow, shaixuanjiList);
+        popSortAdapter = new PopSortAdapter(R.layout.recycler_item_popwindow, shaixuanList);
         //设置布局管理器
         popRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         popPositionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -312,9 +312,9 @@ public class HomeFragment extends Fragment implements IViewClass, View.OnClickLi
                 nianjiList.clear();
                 nianjiList.addAll(jueseList.get(position).getNianji());
                 nianji_code = nianjiList.get(0).getNianji_code();
-                shaixuan_code = shaixuanjiList.get(0).getType();
+                shaixuan_code = shaixuanList.get(0).getType();
                 tvGrade.setText(nianjiList.get(0).getNianji_name());
-                tvSort.setText(shaixuanjiList.get(0).getName());
+                tvSort.setText(shaixuanList.get(0).getName());
                 // autoRefresh fires onRefresh, which reloads page 0 with the codes set above.
                 // currentPage is reset first so the response replaces the list.
                 mSmartRefreshLayout.autoRefresh();
@@ -335,8 +335,8 @@ public class HomeFragment extends Fragment implements IViewClass, View.OnClickLi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mPopupWindow.dismiss();
                 currentPage = 0;
-                shaixuan_code = shaixuanjiList.get(position).getType();
-                tvSort.setText(shaixuanjiList.get(position).getName());
+                shaixuan_code = shaixuanList.get(position).getType();
+                tvSort.setText(shaixuanList.get(position).getName());
                 mSmartRefreshLayout.autoRefresh();
             }
         });
@@ -472,19 +472,19 @@ public class HomeFragment extends Fragment implements IViewClass, View.OnClickLi
             nianjiList.addAll(classSearch.getData().getJuese_nianji().get(0).getNianji());
             popGradeAdapter.notifyDataSetChanged();
 
-            shaixuanjiList.clear();
-            shaixuanjiList.addAll(classSearch.getData().getShaixuan());
+            shaixuanList.clear();
+            shaixuanList.addAll(classSearch.getData().getShaixuan());
             popSortAdapter.notifyDataSetChanged();
 
             // Defaults are the first role, that role's first grade and the first sort option. All
             // three lists must be non-empty.
             juese_code = jueseList.get(0).getJuese_code();
             nianji_code = nianjiList.get(0).getNianji_code();
-            shaixuan_code = shaixuanjiList.get(0).getType();
+            shaixuan_code = shaixuanList.get(0).getType();
 
             tvPosition.setText(jueseList.get(0).getJuese_name());
             tvGrade.setText(nianjiList.get(0).getNianji_name());
-            tvSort.setText(shaixuanjiList.get(0).getName());
+            tvSort.setText(shaixuanList.get(0).getName());
 
             // The first class page is requested only after the filter codes are known. At startup
             // currentPage is 0.

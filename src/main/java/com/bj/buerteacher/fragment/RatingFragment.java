@@ -94,8 +94,8 @@ public class RatingFragment extends Fragment implements IViewRating {
     private boolean showChildItem = false, ratingChange = false;
     private ImageView ivArrow;
     private TextView tvScore, tvSubmit;
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
+    private List<String> savedScores = new ArrayList<>();
+    private List<String> newScores = new ArrayList<>();
 
     @Nullable
     @Override
@@ -353,25 +353,25 @@ public class RatingFragment extends Fragment implements IViewRating {
         if (event.getMessage().equals("scoreSum")) {
             tvScore = (TextView) ratingAdapter.getViewByPosition(mRecyclerView, posSelected, R.id.tv_scoreSum);
             tvScore.setText(event.getNum() + "");
-            list1.clear();
-            list2.clear();
+            savedScores.clear();
+            newScores.clear();
             List<Rating.DataBean.LiyouBean> liyouList = ratingList.get(posSelected).getLiyou();
             for (int i = 0; i < liyouList.size(); i++) {
-                list1.add(liyouList.get(i).getLiyou_score());
-                list2.add(liyouList.get(i).getNew_score() + "");
+                savedScores.add(liyouList.get(i).getLiyou_score());
+                newScores.add(liyouList.get(i).getNew_score() + "");
             }
-            Log.e("list1", JSON.toJSONString(list1) + "");
-            Log.e("list2", JSON.toJSONString(list2));
+            Log.e("savedScores", JSON.toJSONString(savedScores) + "");
+            Log.e("newScores", JSON.toJSONString(newScores));
 
-            boolean isTrue = true;
-            for (int j = 0; j < list1.size(); j++) {
-                if (!list1.get(j).equals(list2.get(j))) {
-                    isTrue = false;
+            boolean unchanged = true;
+            for (int j = 0; j < savedScores.size(); j++) {
+                if (!savedScores.get(j).equals(newScores.get(j))) {
+                    unchanged = false;
                     break;
                 }
             }
 
-            if (isTrue) {
+            if (unchanged) {
                 ratingChange = false;
             } else {
                 ratingChange = true;

@@ -89,9 +89,9 @@ public class HoneyActivity extends BaseActivity implements IViewEvaluation {
      */
     private int pos = 0;
     /**
-     * pos2 is the last tapped tag, reselected whenever the types reload.
+     * typePosition is the last tapped tag, reselected whenever the types reload.
      */
-    private int pos2 = 0;
+    private int typePosition = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +138,7 @@ public class HoneyActivity extends BaseActivity implements IViewEvaluation {
         mTagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                pos2 = position;
+                typePosition = position;
                 // Choosing a tag resets to page 0 so the filtered results replace the list rather
                 // than append.
                 mTagAdapter.setSelectedList(position);
@@ -235,10 +235,10 @@ public class HoneyActivity extends BaseActivity implements IViewEvaluation {
                 // follows a deletion.
                 for (int i = 0; i < typeList.size(); i++) {
                     if (typeList.get(i).getLiyou_id().equals(typeID)) {
-                        pos2 = i;
+                        typePosition = i;
                     }
                 }
-                mTagAdapter.setSelectedList(pos2);
+                mTagAdapter.setSelectedList(typePosition);
             }
             mTagAdapter.notifyDataChanged();
         }

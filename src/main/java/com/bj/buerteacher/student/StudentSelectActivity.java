@@ -72,7 +72,7 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
      * Holds the pids of the selected students. Because it is a set, adding a pid that is already
      * selected leaves the count unchanged.
      */
-    public HashSet<String> positionSet = new HashSet<>();
+    public HashSet<String> selectedPids = new HashSet<>();
 
     private String classcode;
     private String ordertype;
@@ -120,17 +120,17 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
                 StudentInfo.DataBean dataBean = studentList.get(position);
                 if (dataBean.isSelected()) {
                     dataBean.setSelected(false);
-                    positionSet.remove(dataBean.getPid());
+                    selectedPids.remove(dataBean.getPid());
                 } else {
                     dataBean.setSelected(true);
-                    positionSet.add(dataBean.getPid());
+                    selectedPids.add(dataBean.getPid());
                 }
                 adapter.notifyDataSetChanged();
                 changeBottom();
 
                 // The counts match only when every listed pid is selected and no two students
                 // share a pid.
-                if (positionSet.size() == studentList.size()) {
+                if (selectedPids.size() == studentList.size()) {
                     //全选状态
                     btSelectAll.setText("取消全选");
                 } else {
@@ -177,13 +177,13 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
                 finish();
                 break;
             case R.id.bt_bottom:
-                if (positionSet.size() == 0) {
+                if (selectedPids.size() == 0) {
                     T.showShort(this, "请先选择学生");
                 } else {
                     // Example: the set {"a1","b2"} serializes to ["a1","b2"]. Trimming the
                     // brackets and removing the quotes gives a1,b2. The order follows HashSet
                     // iteration, not the order of the taps.
-                    String newIds = StringUtils.trimFirstAndLastChar(JSON.toJSONString(positionSet)).replace("\"", "");
+                    String newIds = StringUtils.trimFirstAndLastChar(JSON.toJSONString(selectedPids)).replace("\"", "");
                     Log.e("选中新标记", newIds);
 
                     // With no reason code, the reason is picked next. With a reason code, the ids
@@ -194,13 +194,13 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
                         intent.putExtra("reasontype", "student");
                         intent.putExtra("laiyuan", "StudentSelectActivity");
                         intent.putExtra("selectType", "duoxuan");
-                        intent.putExtra("selectedNum",positionSet.size()+"");
+                        intent.putExtra("selectedNum",selectedPids.size()+"");
                         intent.putExtra("liyoucode", "");
                         startActivity(intent);
                     } else {
                         // The event carries the "reasonfirst" tag, the reason code, the
                         // comma-joined pids and the selected count as a string.
-                        EventBus.getDefault().post(new MessageEvent("reasonfirst",liyoucode,newIds,positionSet.size() + ""));
+                        EventBus.getDefault().post(new MessageEvent("reasonfirst",liyoucode,newIds,selectedPids.size() + ""));
                         //退出选择学生界面
                         finish();
                     }
@@ -209,11 +209,11 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
             case R.id.bt_select_all:
                 // When every student is selected, this clears them all. Otherwise it selects them
                 // all, and pids that were already selected are not added twice.
-                if (positionSet.size() == studentList.size()) {
+                if (selectedPids.size() == studentList.size()) {
                     //全选状态，点击变为取消全选,即全都置为未选中状态
                     for (StudentInfo.DataBean dataBean : studentList) {
                         dataBean.setSelected(false);
-                        positionSet.remove(dataBean.getPid());
+                        selectedPids.remove(dataBean.getPid());
                     }
                     adapter.notifyDataSetChanged();
                     btSelectAll.setText("全选");
@@ -221,7 +221,7 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
                     //变成全选
                     for (StudentInfo.DataBean dataBean : studentList) {
                         dataBean.setSelected(true);
-                        positionSet.add(dataBean.getPid());
+                        selectedPids.add(dataBean.getPid());
                     }
                     adapter.notifyDataSetChanged();
                     btSelectAll.setText("取消全选");
@@ -237,8 +237,8 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
      * and uses the primary color otherwise.
      */
     private void changeBottom() {
-        btBottom.setText("评价学生( " + positionSet.size() + "人 )");
-        if (positionSet.size() == 0) {
+        btBottom.setText("评价学生( " + selectedPids.size() + "人 )");
+        if (selectedPids.size() == 0) {
             btBottom.setBackgroundColor(getResources().getColor(R.color.btn_gray_normal));
         } else {
             btBottom.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -261,7 +261,7 @@ public class StudentSelectActivity extends BaseActivity implements IViewStudent 
         if (bean.getRet().equals("1")) {
             studentList.clear();
             studentList.addAll(bean.getData());
-            positionSet.clear();
+            selectedPids.clear();
             adapter.notifyDataSetChanged();
             changeBottom();
             btSelectAll.setText("全选");

@@ -32,15 +32,15 @@ public class EvaluationBanjiAdapter extends BaseQuickAdapter<EvaluationBanji.Dat
         // The picture path from the item is appended unchanged to the files base URL.
         Glide.with(mContext).load("http://cs.example/files/" + item.getDongtai_pic()).into(ivIcon);
 
-        SimpleDraweeView svStudentImg = helper.getView(R.id.sv_img);
+        SimpleDraweeView svTeacherImg = helper.getView(R.id.sv_img);
         // The avatar is cropped to a circle and shows the default photo until loading ends, then
         // fades in over 1000 ms.
-        Glide.with(mContext).load("http://cs.example/files/" + item.getTeacher_pic()).bitmapTransform(new CropCircleTransformation(mContext)).placeholder(R.mipmap.ic_default_photo).crossFade(1000).into(svStudentImg);
+        Glide.with(mContext).load("http://cs.example/files/" + item.getTeacher_pic()).bitmapTransform(new CropCircleTransformation(mContext)).placeholder(R.mipmap.ic_default_photo).crossFade(1000).into(svTeacherImg);
 
-        TextView tvStudentName = helper.getView(R.id.tv_name);
+        TextView tvTeacherName = helper.getView(R.id.tv_name);
         TextView tvTime = helper.getView(R.id.tv_time);
         TextView tvReason = helper.getView(R.id.tv_commend_reason);
-        tvStudentName.setText(item.getTeacher_name());
+        tvTeacherName.setText(item.getTeacher_name());
         tvTime.setText(item.getDongtai_time());
         tvReason.setText(item.getDongtai_title());
 
