@@ -12,7 +12,7 @@ import com.bj.buerteacher.R;
 import com.bj.buerteacher.widget.flowlayout.TagFlowLayout;
 
 /**
- * A class's badges (opened with its ClassID). The first commit holds no badge model, so the empty view shows.
+ * A class's badges (opened with its ClassID). The app holds no badge model, so the empty view shows.
  */
 public class BadgeDetailActivity extends TitleBarActivity {
     @BindView(R.id.header_img_back)

@@ -10,7 +10,7 @@ import com.bj.buerteacher.R;
 import com.bj.buerteacher.widget.flowlayout.TagFlowLayout;
 
 /**
- * A badge's holders. The first commit holds no badge model, so the list stays empty.
+ * A badge's holders. The app holds no badge model, so the list stays empty.
  */
 public class BadgeProDetailActivity extends TitleBarActivity {
     @BindView(R.id.header_img_back)

@@ -10,7 +10,7 @@ import com.bj.buerteacher.R;
 import com.bj.buerteacher.widget.flowlayout.TagFlowLayout;
 
 /**
- * A commendation's students. The first commit holds no model for them, so the list stays empty.
+ * A commendation's students. The app holds no model for them, so the list stays empty.
  */
 public class CommendDetailActivity extends TitleBarActivity {
     @BindView(R.id.header_img_back)

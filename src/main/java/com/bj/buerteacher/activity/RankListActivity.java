@@ -9,7 +9,7 @@ import com.bj.buerteacher.R;
 import com.bj.buerteacher.widget.CustomViewPager;
 
 /**
- * Rankings by tab. The first commit holds no ranking model, so the pager stays empty.
+ * Rankings by tab. The app holds no ranking model, so the pager stays empty.
  */
 public class RankListActivity extends TitleBarActivity {
     @BindView(R.id.header_img_back)

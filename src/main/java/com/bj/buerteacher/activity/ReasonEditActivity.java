@@ -15,7 +15,7 @@ import com.bj.buerteacher.reason.presenter.ReasonEditPresenter;
 import com.bj.buerteacher.utils.PreferencesUtils;
 
 /**
- * The teacher's own reasons. The first commit holds no model for them, so the list stays empty.
+ * The teacher's own reasons. The app holds no model for them, so the list stays empty.
  */
 public class ReasonEditActivity extends TitleBarActivity {
     @BindView(R.id.header_img_back)

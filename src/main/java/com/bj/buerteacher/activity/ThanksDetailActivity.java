@@ -9,7 +9,7 @@ import com.andview.refreshview.XRefreshView;
 import com.bj.buerteacher.R;
 
 /**
- * The thanks of one evaluation. The first commit holds no thanks model, so the list stays empty.
+ * The thanks of one evaluation. The app holds no thanks model, so the list stays empty.
  */
 public class ThanksDetailActivity extends TitleBarActivity {
     @BindView(R.id.header_img_back)

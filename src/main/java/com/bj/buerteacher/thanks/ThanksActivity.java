@@ -13,7 +13,7 @@ import com.bj.buerteacher.R;
 
 /**
  * The parents' thanks (opened from the home tab with classcode "no", that is all classes). The
- * first commit holds no thanks model, so the list stays empty.
+ * app holds no thanks model, so the list stays empty.
  */
 public class ThanksActivity extends BaseActivity {
     @BindView(R.id.header_tv_title)
