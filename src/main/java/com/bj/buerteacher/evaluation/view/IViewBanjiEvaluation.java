@@ -5,9 +5,9 @@ package com.bj.buerteacher.evaluation.view;
  */
 public interface IViewBanjiEvaluation {
 
-    public void getBanjiEvaluationInfo(String key_code);
+    public void getBanjiEvaluationInfo(String result);
 
-    public void getBanjiEvaluationType(String key_code);
+    public void getBanjiEvaluationType(String result);
 
-    public void cancelEvaluation(String key_code);
+    public void cancelEvaluation(String result);
 }
