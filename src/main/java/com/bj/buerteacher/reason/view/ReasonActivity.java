@@ -86,10 +86,10 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
     private TagAdapter<ReasonInfo.DataBean.DianzanBean> mTagAdapter;
     private LayoutInflater mInflater;
     private List<ReasonInfo.DataBean.DianzanBean> reasonTypeList = new ArrayList<>();
-    private List<ReasonInfo.DataBean.DianzanBean> dianzanBean;
+    private List<ReasonInfo.DataBean.DianzanBean> dianzanCategories;
     private TagAdapter<ReasonInfo.DataBean.DaigaijinBean> mTagAdapter2;
     private List<ReasonInfo.DataBean.DianzanBean> reasonTypeList2 = new ArrayList<>();
-    private List<ReasonInfo.DataBean.DianzanBean> gaijinBean;
+    private List<ReasonInfo.DataBean.DianzanBean> gaijinCategories;
     private int fenlei_code = 0;//分类code，即tagflowlayout选中的tag项
     private int[] tagPosition = new int[2];//每个tab最后选中的tag项
 
@@ -98,8 +98,8 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
      * notifyDataSetChanged sees the changes.
      */
     private List<ReasonInfo.DataBean.DianzanBean.LiyouBean> liyouList = new ArrayList<>();//原因的list,用于显示当前的原因项目
-    private List<ReasonInfo.DataBean.DianzanBean.LiyouBean> liyouList1 = new ArrayList<>();//用于暂时保存即刻的liyou列表
-    private List<ReasonInfo.DataBean.DianzanBean.LiyouBean> liyouList2 = new ArrayList<>();//用于暂时保存待改进的liyou列表
+    private List<ReasonInfo.DataBean.DianzanBean.LiyouBean> dianzanLiyouList = new ArrayList<>();//用于暂时保存即刻的liyou列表
+    private List<ReasonInfo.DataBean.DianzanBean.LiyouBean> gaijinLiyouList = new ArrayList<>();//用于暂时保存待改进的liyou列表
     private String laiyuan = "";//来源，判断是从哪个页面进过来的，决定是否显示查看按钮
     private String liyouName="";//理由的名字
     private String selectType="";//选中的类型，单选或多选
@@ -165,22 +165,22 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
         mTagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // position indexes dianzanBean or gaijinBean depending on the tab. Both are null
-                // until getReasonInfo has parsed a response.
+                // position indexes dianzanCategories or gaijinCategories depending on the tab. Both
+                // are null until getReasonInfo has parsed a response.
                 mTagAdapter.setSelectedList(position);
                 tagPosition[currentTab] = position;
                 liyouList.clear();
                 if (currentTab == 0) {
-                    liyouList1.clear();
+                    dianzanLiyouList.clear();
                     // The tab's cache keeps this category's reasons, so switching tabs can restore
                     // them without a reload.
-                    liyouList1.addAll(dianzanBean.get(position).getLiyou());
-                    liyouList.addAll(liyouList1);
+                    dianzanLiyouList.addAll(dianzanCategories.get(position).getLiyou());
+                    liyouList.addAll(dianzanLiyouList);
                 }
                 if (currentTab == 1) {
-                    liyouList2.clear();
-                    liyouList2.addAll(gaijinBean.get(position).getLiyou());
-                    liyouList.addAll(liyouList2);
+                    gaijinLiyouList.clear();
+                    gaijinLiyouList.addAll(gaijinCategories.get(position).getLiyou());
+                    liyouList.addAll(gaijinLiyouList);
                 }
                 reasonAdapter.notifyDataSetChanged();
 
@@ -293,26 +293,26 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
                 // Either tab shows its own categories, highlights the one chosen there last and
                 // swaps in that tab's cached list without a request.
                 mTagAdapter.setSelectedList(tagPosition[0]);
-                showTags(dianzanBean);
+                showTags(dianzanCategories);
                 btJiji.setTextColor(getResources().getColor(R.color.colorPrimary));
                 btJiji.setBackgroundResource(R.drawable.shape_corner_reason_tab_left_1);
                 btGaijin.setTextColor(Color.WHITE);
                 btGaijin.setBackgroundResource(R.drawable.shape_corner_reason_tab_right_2);
                 liyouList.clear();
-                liyouList.addAll(liyouList1);
+                liyouList.addAll(dianzanLiyouList);
                 reasonAdapter.notifyDataSetChanged();
                 break;
             case R.id.bt_gaijin:
                 currentType = "2";
                 currentTab = 1;
                 mTagAdapter.setSelectedList(tagPosition[1]);
-                showTags(gaijinBean);
+                showTags(gaijinCategories);
                 btJiji.setTextColor(Color.WHITE);
                 btJiji.setBackgroundResource(R.drawable.shape_corner_reason_tab_left_2);
                 btGaijin.setTextColor(getResources().getColor(R.color.colorPrimary));
                 btGaijin.setBackgroundResource(R.drawable.shape_corner_reason_tab_right_1);
                 liyouList.clear();
-                liyouList.addAll(liyouList2);
+                liyouList.addAll(gaijinLiyouList);
                 reasonAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_cancelComment:
@@ -376,30 +376,30 @@ public class ReasonActivity extends BaseActivity implements IViewReason2 {
                 mTagAdapter.setSelectedList(0);//选中tagflowlayout项中的第一个
             }
             mTagAdapter.notifyDataChanged();
-            dianzanBean = reasonInfo.getData().getDianzan();//第一个tagflowlayout的list
+            dianzanCategories = reasonInfo.getData().getDianzan();//第一个tagflowlayout的list
             // daigaijin is read again from the raw JSON as a DianzanBean list, so both tabs share
             // one element type.
             JSONObject json = JSONObject.parseObject(result);
             String daigaijin = json.getJSONObject("data").getString("daigaijin");
-            gaijinBean = JSON.parseArray(daigaijin, ReasonInfo.DataBean.DianzanBean.class);//第二个tagflowlayout的list
+            gaijinCategories = JSON.parseArray(daigaijin, ReasonInfo.DataBean.DianzanBean.class);//第二个tagflowlayout的list
             if (currentTab == 1) {
-                showTags(gaijinBean);
+                showTags(gaijinCategories);
             }
 
-            liyouList1.clear();
+            dianzanLiyouList.clear();
             // An empty dianzan or daigaijin array throws here. The catch then leaves liyouList
             // showing its previous contents.
-            liyouList1.addAll(dianzanBean.get(0).getLiyou());//临时数组1，用于保存即刻的原因tag
-            liyouList2.clear();
-            liyouList2.addAll(gaijinBean.get(0).getLiyou());//临时数组2，保存待改进的
+            dianzanLiyouList.addAll(dianzanCategories.get(0).getLiyou());//临时数组1，用于保存即刻的原因tag
+            gaijinLiyouList.clear();
+            gaijinLiyouList.addAll(gaijinCategories.get(0).getLiyou());//临时数组2，保存待改进的
             tagPosition = new int[2];
             liyouList.clear();
             // currentTab survives a refresh, so the visible tab is refilled with the reloaded
             // reasons.
             if (currentTab == 0) {
-                liyouList.addAll(liyouList1);
+                liyouList.addAll(dianzanLiyouList);
             } else if (currentTab == 1) {
-                liyouList.addAll(liyouList2);
+                liyouList.addAll(gaijinLiyouList);
             }
 
             reasonAdapter.notifyDataSetChanged();
