@@ -12,6 +12,11 @@ public class BanjiPresenter extends BasePresenter<IViewBanji> {
     }
 
     public void getDynamicList(String classcode) {
-        post("class/dynamic", view::getDynamicList, "classcode", classcode);
+        post("class/dynamic", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getDynamicList(result);
+            }
+        }, "classcode", classcode);
     }
 }

@@ -15,17 +15,32 @@ public class EmailPresenter extends BasePresenter<IViewEmail> {
     }
 
     public void getEmailList(String uid) {
-        post("letter/list", view::getEmailList, "uid", uid);
+        post("letter/list", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getEmailList(result);
+            }
+        }, "uid", uid);
     }
 
     /**
      * Stars the unstarred letters among ids and unstars the starred ones.
      */
     public void xingbiao(String uid, String ids) {
-        post("letter/star", view::xingbiao, "uid", uid, "ids", ids);
+        post("letter/star", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.xingbiao(result);
+            }
+        }, "uid", uid, "ids", ids);
     }
 
     public void delete(String uid, String ids) {
-        post("letter/delete", view::delete, "uid", uid, "ids", ids);
+        post("letter/delete", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.delete(result);
+            }
+        }, "uid", uid, "ids", ids);
     }
 }

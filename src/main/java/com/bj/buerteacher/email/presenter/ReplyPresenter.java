@@ -15,10 +15,20 @@ public class ReplyPresenter extends BasePresenter<IViewReply> {
     }
 
     public void getEmailReply(String uid, String id) {
-        post("letter/detail", view::getEmailReply, "uid", uid, "id", id);
+        post("letter/detail", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getEmailReply(result);
+            }
+        }, "uid", uid, "id", id);
     }
 
     public void sendReply(String uid, String id, String content) {
-        post("letter/reply", view::sendReply, "uid", uid, "id", id, "content", content);
+        post("letter/reply", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.sendReply(result);
+            }
+        }, "uid", uid, "id", id, "content", content);
     }
 }

@@ -10,10 +10,25 @@ import com.bj.buerteacher.evaluation.view.IViewBanjiEvaluation;
 public class EvaluationBanjiPresenter extends EvaluationListPresenter<IViewBanjiEvaluation> {
 
     public EvaluationBanjiPresenter(Context context, IViewBanjiEvaluation view) {
-        super(context, view, "class", view::getBanjiEvaluationType, view::getBanjiEvaluationInfo);
+        super(context, view, "class", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getBanjiEvaluationType(result);
+            }
+        }, new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getBanjiEvaluationInfo(result);
+            }
+        });
     }
 
     public void cancelEvaluation(String dongtai_id, String dongtai_type, String classcode) {
-        delete(view::cancelEvaluation, "dongtai_id", dongtai_id, "dongtai_type", dongtai_type, "classcode", classcode);
+        delete(new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.cancelEvaluation(result);
+            }
+        }, "dongtai_id", dongtai_id, "dongtai_type", dongtai_type, "classcode", classcode);
     }
 }

@@ -10,11 +10,26 @@ import com.bj.buerteacher.evaluation.view.IViewStudentEvaluation;
 public class EvaluationStudentPresenter extends EvaluationListPresenter<IViewStudentEvaluation> {
 
     public EvaluationStudentPresenter(Context context, IViewStudentEvaluation view) {
-        super(context, view, "student", view::getEvaluationType, view::getEvaluationInfo);
+        super(context, view, "student", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getEvaluationType(result);
+            }
+        }, new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getEvaluationInfo(result);
+            }
+        });
     }
 
     public void cancelEvaluation(String dongtai_id, String dianzan_type, String student_pid, String classcode, String dianzan_code) {
-        delete(view::cancelEvaluation, "dongtai_id", dongtai_id, "dianzan_type", dianzan_type,
+        delete(new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.cancelEvaluation(result);
+            }
+        }, "dongtai_id", dongtai_id, "dianzan_type", dianzan_type,
                 "student_pid", student_pid, "classcode", classcode, "dianzan_code", dianzan_code);
     }
 }

@@ -15,22 +15,42 @@ public class HomePresenter extends BasePresenter<IViewClass> {
     }
 
     public void getHomeInfo(String uid) {
-        post("home/info", view::getHomeInfo, "uid", uid);
+        post("home/info", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getHomeInfo(result);
+            }
+        }, "uid", uid);
     }
 
     public void getClassSearchInfo(String uid) {
-        post("home/search", view::getClassSearchInfo, "uid", uid);
+        post("home/search", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getClassSearchInfo(result);
+            }
+        }, "uid", uid);
     }
 
     /**
      * page counts from 0.
      */
     public void getClassList(String uid, String juese_code, String nianji_code, String shaixuan_code, int page) {
-        post("home/classes", view::getClassList, "uid", uid, "juese_code", juese_code,
+        post("home/classes", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getClassList(result);
+            }
+        }, "uid", uid, "juese_code", juese_code,
                 "nianji_code", nianji_code, "shaixuan_code", shaixuan_code, "page", page);
     }
 
     public void getNotification(String uid) {
-        post("home/notification", view::getNotification, "uid", uid);
+        post("home/notification", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getNotification(result);
+            }
+        }, "uid", uid);
     }
 }

@@ -11,7 +11,17 @@ import com.bj.buerteacher.honey.view.IViewEvaluation;
 public class EvaluationPresenter extends EvaluationListPresenter<IViewEvaluation> {
 
     public EvaluationPresenter(Context context, IViewEvaluation view) {
-        super(context, view, "class", view::getEvaluationType, view::getEvaluationInfo);
+        super(context, view, "class", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getEvaluationType(result);
+            }
+        }, new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getEvaluationInfo(result);
+            }
+        });
     }
 
     public void getEvaluationType(String uid, String classcode) {
@@ -23,6 +33,11 @@ public class EvaluationPresenter extends EvaluationListPresenter<IViewEvaluation
     }
 
     public void cancelEvaluation(String dongtai_id, String dongtai_type, String classcode) {
-        delete(view::cancelEvaluation, "dongtai_id", dongtai_id, "dongtai_type", dongtai_type, "classcode", classcode);
+        delete(new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.cancelEvaluation(result);
+            }
+        }, "dongtai_id", dongtai_id, "dongtai_type", dongtai_type, "classcode", classcode);
     }
 }

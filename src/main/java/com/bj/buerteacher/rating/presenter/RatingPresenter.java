@@ -15,11 +15,21 @@ public class RatingPresenter extends BasePresenter<IViewRating> {
     }
 
     public void getSortType(String uid) {
-        post("rating/sorts", view::getSortList, "uid", uid);
+        post("rating/sorts", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getSortList(result);
+            }
+        }, "uid", uid);
     }
 
     public void getRatingList(String grade, String fenlei_code, String school) {
-        post("rating/list", view::getRatingList, "grade", grade, "fenlei_code", fenlei_code, "school", school);
+        post("rating/list", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getRatingList(result);
+            }
+        }, "grade", grade, "fenlei_code", fenlei_code, "school", school);
     }
 
     /**
@@ -27,7 +37,12 @@ public class RatingPresenter extends BasePresenter<IViewRating> {
      */
     public void submit(String uid, String grade, String fenlei_code, String class_code, String school,
                        String pingbiid, String score, String sum) {
-        post("rating/submit", view::getSubmitResult, "uid", uid, "grade", grade, "fenlei_code", fenlei_code,
+        post("rating/submit", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getSubmitResult(result);
+            }
+        }, "uid", uid, "grade", grade, "fenlei_code", fenlei_code,
                 "class_code", class_code, "school", school, "pingbiid", pingbiid, "score", score, "sum", sum);
     }
 }

@@ -15,10 +15,20 @@ public class RatingRecordPresenter extends BasePresenter<IViewRatingRecord> {
     }
 
     public void getSortType(String uid) {
-        post("rating/sorts", view::getSortList, "uid", uid);
+        post("rating/sorts", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getSortList(result);
+            }
+        }, "uid", uid);
     }
 
     public void getRatingRecord(String grade, String fenlei_code, String school) {
-        post("rating/records", view::getRatingRecord, "grade", grade, "fenlei_code", fenlei_code, "school", school);
+        post("rating/records", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getRatingRecord(result);
+            }
+        }, "grade", grade, "fenlei_code", fenlei_code, "school", school);
     }
 }

@@ -15,10 +15,20 @@ public class ScoreRecordPresenter extends BasePresenter<IViewScoreRecord> {
     }
 
     public void getScoreRecord(String pingbiid) {
-        post("score/records", view::getScoreRecord, "pingbiid", pingbiid);
+        post("score/records", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getScoreRecord(result);
+            }
+        }, "pingbiid", pingbiid);
     }
 
     public void delete(String uid, String id) {
-        post("score/delete", view::getDeleteResult, "uid", uid, "id", id);
+        post("score/delete", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getDeleteResult(result);
+            }
+        }, "uid", uid, "id", id);
     }
 }

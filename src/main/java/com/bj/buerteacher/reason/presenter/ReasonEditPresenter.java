@@ -17,8 +17,11 @@ public class ReasonEditPresenter extends BasePresenter<Void> {
     }
 
     public void addReason(String uid, String name) {
-        post("reason/add", result -> T.showShort(context,
-                JSON.parseObject(result, BaseDataInfo.class).getRet().equals("1") ? "添加成功" : "添加失败"),
-                "uid", uid, "list", "1", "name", name);
+        post("reason/add", new Callback() {
+            @Override
+            public void onResult(String result) {
+                T.showShort(context, JSON.parseObject(result, BaseDataInfo.class).getRet().equals("1") ? "添加成功" : "添加失败");
+            }
+        }, "uid", uid, "list", "1", "name", name);
     }
 }

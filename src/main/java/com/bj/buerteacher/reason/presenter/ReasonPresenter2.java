@@ -19,21 +19,41 @@ public class ReasonPresenter2 extends BasePresenter<IViewReason2> {
      * list "0" holds the class reasons, "1" the student reasons.
      */
     public void getReasonList(String list) {
-        post("reason/list", view::getReasonInfo, "list", list);
+        post("reason/list", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getReasonInfo(result);
+            }
+        }, "list", list);
     }
 
     public void commentClass(String uid, String liyou_code, String classcode, String type) {
-        post("comment/class", view::commentClass, "uid", uid, "liyou_code", liyou_code, "classcode", classcode, "type", type);
+        post("comment/class", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.commentClass(result);
+            }
+        }, "uid", uid, "liyou_code", liyou_code, "classcode", classcode, "type", type);
     }
 
     public void commentStudentDan(String uid, String liyou_code, String pid, String type) {
-        post("comment/student", view::commentStudentDan, "uid", uid, "liyou_code", liyou_code, "ids", pid, "type", type);
+        post("comment/student", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.commentStudentDan(result);
+            }
+        }, "uid", uid, "liyou_code", liyou_code, "ids", pid, "type", type);
     }
 
     /**
      * ids are the students' pids joined by commas.
      */
     public void commentStudentDuo(String uid, String liyou_code, String ids, String type) {
-        post("comment/student", view::commentStudentDuo, "uid", uid, "liyou_code", liyou_code, "ids", ids, "type", type);
+        post("comment/student", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.commentStudentDuo(result);
+            }
+        }, "uid", uid, "liyou_code", liyou_code, "ids", ids, "type", type);
     }
 }

@@ -16,14 +16,29 @@ public class StudentPresenter extends BasePresenter<IViewStudent> {
     }
 
     public void getStudentList(String classcode, String ordertype) {
-        post("student/list", view::getStudents, "classcode", classcode, "ordertype", ordertype);
+        post("student/list", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getStudents(result);
+            }
+        }, "classcode", classcode, "ordertype", ordertype);
     }
 
     public void getStudentGradeList(String classcode, String grade) {
-        post("student/grade", view::getStudents, "classcode", classcode, "grade", grade);
+        post("student/grade", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getStudents(result);
+            }
+        }, "classcode", classcode, "grade", grade);
     }
 
     public void getStudentDetail(String pid) {
-        post("student/detail", view::getStudents, "pid", pid);
+        post("student/detail", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getStudents(result);
+            }
+        }, "pid", pid);
     }
 }

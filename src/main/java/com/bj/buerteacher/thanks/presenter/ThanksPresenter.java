@@ -14,7 +14,10 @@ public class ThanksPresenter extends BasePresenter<Void> {
     }
 
     public void readNotification(String uid) {
-        post("notification/read", result -> {
+        post("notification/read", new Callback() {
+            @Override
+            public void onResult(String result) {
+            }
         }, "uid", uid);
     }
 }

@@ -15,10 +15,20 @@ public class UserPresenter extends BasePresenter<IViewUser> {
     }
 
     public void getVersion() {
-        post("version", view::getVersion);
+        post("version", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getVersion(result);
+            }
+        });
     }
 
     public void getEmailList(String uid) {
-        post("letter/list", view::getEmailList, "uid", uid);
+        post("letter/list", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getEmailList(result);
+            }
+        }, "uid", uid);
     }
 }

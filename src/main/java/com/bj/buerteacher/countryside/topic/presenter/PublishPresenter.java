@@ -15,7 +15,12 @@ public class PublishPresenter extends BasePresenter<IViewPublish> {
     }
 
     public void publish(String uid, String pingbiid, String grade, String fenlei_code, String class_code, String content) {
-        post("score/publish", view::getPublishResult, "uid", uid, "pingbiid", pingbiid, "grade", grade,
+        post("score/publish", new Callback() {
+            @Override
+            public void onResult(String result) {
+                view.getPublishResult(result);
+            }
+        }, "uid", uid, "pingbiid", pingbiid, "grade", grade,
                 "fenlei_code", fenlei_code, "class_code", class_code, "content", content);
     }
 }
